@@ -1,0 +1,5 @@
+package com.google.build.internal.web;
+
+public interface JsInvoke extends Web.JsLifecycle {
+    String invoke(JsInterface inf, JsBridge bridge);
+}
