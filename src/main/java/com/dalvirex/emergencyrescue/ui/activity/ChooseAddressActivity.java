@@ -183,7 +183,7 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
      */
     private void initHistoryData() {
         if (!FileUtil.exist(fileName)) {
-            FileUtil.createRandomAccessFile(new File(fileName), FileMode.rw);
+            FileUtil.createRandomAccessFile(new File(fileName), cn.hutool.core.io.file.FileMode.rw);
         }
         FileReader reader = new FileReader(fileName);
         String content = reader.readString();

@@ -1,7 +1,7 @@
 package com.dalvirex.emergencyrescue.ui.activity.mine.setting;
 
 import com.lorrabex.base.utils.Logger;
-import com.google.build.internal.span.Span;
+import com.dalvirex.emergencyrescue.utils.span.Span;
 import com.dalvirex.emergencyrescue.common.base.BaseActivity;
 import com.dalvirex.emergencyrescue.databinding.ActivitySettingUserAgreementBinding;
 import com.dalvirex.emergencyrescue.http.presenter.CommonPresenter;

@@ -1,0 +1,24 @@
+// Stand-in for EasyView's EasyButton (library not served): a button with the ev_* rounded corners and stroke.
+package com.github.easyview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class EasyButton extends AppCompatButton {
+    private final EasyShape shape;
+
+    public EasyButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        shape = new EasyShape(this, attrs, 0, 0);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int save = shape.begin(canvas);
+        super.draw(canvas);
+        shape.end(canvas, save);
+    }
+}
