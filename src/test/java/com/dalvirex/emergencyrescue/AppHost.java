@@ -18,11 +18,13 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalvirex.emergencyrescue.service.websocket.ForegroundService;
 import com.dalvirex.emergencyrescue.service.websocket.WebSocketService;
+import com.dalvirex.emergencyrescue.ui.activity.login.LoginPhoneCodeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +71,23 @@ public class AppHost {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /**
+     * Logs a phone number in through the code-login screen as a person does: the number, the agreement tick,
+     * get code, then the code the server sent it. Returns to the screen below when the login closes.
+     */
+    public void signIn(String phone) {
+        if (!(top() instanceof LoginPhoneCodeActivity)) {
+            launch(LoginPhoneCodeActivity.class, new Intent());
+        }
+        ((TextView) top().findViewById(R.id.phone)).setText(phone);
+        top().findViewById(R.id.tips).performClick();
+        top().findViewById(R.id.get_code).performClick();
+        settle(1000);
+        screenshot("login-code");
+        ((TextView) top().findViewById(R.id.sms_pwd)).setText(server.smsCode(phone));
+        settle(1500);
     }
 
     /** Starts an activity as the launcher or another app would, and runs the looper. */
@@ -179,7 +198,9 @@ public class AppHost {
             Activity parent = top();
             ComponentName component = next.intent.getComponent();
             if (component == null || !component.getPackageName().equals(app.getPackageName())) {
-                System.out.println("[host] another app asked for: " + next.intent);
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                    System.out.println("[host] another app asked for: " + next.intent);
+                }
                 continue;
             }
             try {

@@ -1,7 +1,6 @@
 package com.dalvirex.emergencyrescue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dalvirex.emergencyrescue.ui.activity.login.SplashActivity;
 
@@ -37,22 +36,14 @@ public class AppStart {
         host.screenshot("02-home-logged-out");
 
         String phone = System.getProperty("start.phone", "13800138000");
-        System.out.println("[start] tapping the login tip");
+        System.out.println("[start] tapping the login tip, then logging in " + phone + " with the code the server texts it");
         host.top().findViewById(R.id.login_tips).performClick();
         host.idle();
         host.screenshot("03-login");
-        ((TextView) host.top().findViewById(R.id.phone)).setText(phone);
-        host.top().findViewById(R.id.tips).performClick();
-        host.top().findViewById(R.id.get_code).performClick();
-        host.settle(1500);
-        String code = host.server.smsCode(phone);
-        System.out.println("[start] SMS to " + phone + " says " + code + ": typing it");
-        host.screenshot("04-login-code");
-        ((com.lorrabex.base.widget.password.IPasswordView) host.top().findViewById(R.id.sms_pwd)).setText(code);
-        host.settle(2000);
+        host.signIn(phone);
         host.idleFor(Duration.ofSeconds(3));
         host.settle(1000);
         System.out.println("[start] on screen: " + host.top().getClass().getSimpleName());
-        host.screenshot("05-home-logged-in");
+        host.screenshot("04-home-logged-in");
     }
 }
