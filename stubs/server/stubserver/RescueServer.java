@@ -120,6 +120,22 @@ public class RescueServer {
         pushStatus(driver);
     }
 
+    /** The platform's ruling on a complaint the user kept after the driver's appeal (3): 平台介入 (4) with its text. */
+    public synchronized void rule(long orderId, String result) {
+        JsonObject c = complaint(orders.get(orderId));
+        if (num(c, "status") != 3) throw refuse("只有用户坚持的投诉由平台处理");
+        c.addProperty("status", 4);
+        c.addProperty("result", result);
+    }
+
+    /** The platform publishes a driver app version: getCustomer reports it from now on. Returns the one it replaces. */
+    public synchronized String release(String driverVersion) {
+        JsonObject base = config.getAsJsonObject("appBase");
+        String old = str(base, "driverAndroidVersion");
+        base.addProperty("driverAndroidVersion", driverVersion);
+        return old;
+    }
+
     private RescueServer() throws IOException {
         config = JsonParser.parseString(Files.readString(data.resolve("app.json"))).getAsJsonObject();
         areas = tsv("areas");

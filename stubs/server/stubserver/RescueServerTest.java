@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
@@ -24,6 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+/** Runs in Robolectric's sandbox like the app's tests, so one server (one class loader) holds the ports. */
+@RunWith(RobolectricTestRunner.class)
 public class RescueServerTest {
     private static final String ADMIN = "http://admin.rescue-app.example/prod-api/";
     private static final String ORDER = "https://api.rescue-service.example/prod-api/";
@@ -60,9 +64,10 @@ public class RescueServerTest {
     @Test
     public void orderMovesThroughTheDriverStatesInOrderOnly() throws IOException {
         String user = login("app", "13900139002"), driver = login("driver", "13700137003");
-        JsonObject site = point(39.9140, 116.4610), destination = point(39.9830, 116.3160);
-        JsonObject price = data(call(ORDER + "app/order/CountPrice", user, json("orderType", 0, "siteLatitude", 39.9140,
-                "siteLongitude", 116.4610, "destinationLatitude", 39.9830, "destinationLongitude", 116.3160,
+        // far from the orders other tests place on the same server
+        JsonObject site = point(45.8040, 126.5340), destination = point(45.7000, 126.6420);
+        JsonObject price = data(call(ORDER + "app/order/CountPrice", user, json("orderType", 0, "siteLatitude", 45.8040,
+                "siteLongitude", 126.5340, "destinationLatitude", 45.7000, "destinationLongitude", 126.6420,
                 "isTraction", 0, "fuelType", 0, "areaId", 110100)));
         assertTrue(price.get("otherPrice").getAsDouble() > 0);  // the tow is longer than the start price's 10 km
 
@@ -76,7 +81,7 @@ public class RescueServerTest {
         assertEquals(0, order.get("orderStatus").getAsLong());
         assertEquals(price.get("totalPrice").getAsDouble(), order.get("totalPrice").getAsDouble(), 0);
 
-        RequestBody near = json("lat", 39.9150, "lng", 116.4620, "pageSize", 10, "pageNum", 1);
+        RequestBody near = json("lat", 45.8050, "lng", 126.5350, "pageSize", 10, "pageNum", 1);
         assertEquals(0, records(call(ORDER + "driver/order/getPendingOrderList", driver, near)).size());
         server.notifyPaid(id);
         call(ADMIN + "driver/secure/addRealName", driver, json("realName", "张三", "sex", "女", "idNo", "11010519491231002X"));
@@ -87,11 +92,11 @@ public class RescueServerTest {
         assertTrue(pending.get("distance").getAsDouble() < 1);
 
         assertEquals(200, code(call(ORDER + "driver/order/receivingOrder", driver, form("orderId", id))));
-        JsonObject early = call(ORDER + "driver/order/completedOrder", driver, json("orderId", id, "lat", 39.9830, "log", 116.3160));
+        JsonObject early = call(ORDER + "driver/order/completedOrder", driver, json("orderId", id, "lat", 45.7000, "log", 126.6420));
         assertEquals("司机已接单的订单不能完成", early.get("msg").getAsString());
-        assertEquals(200, code(call(ORDER + "driver/order/arriveSite", driver, json("orderId", id, "lat", 39.9140, "log", 116.4610))));
+        assertEquals(200, code(call(ORDER + "driver/order/arriveSite", driver, json("orderId", id, "lat", 45.8040, "log", 126.5340))));
         assertEquals(200, code(call(ORDER + "driver/order/sceneImage", driver, json("orderId", id, "describesImage", "a.jpg,b.jpg,c.jpg,d.jpg"))));
-        assertEquals(200, code(call(ORDER + "driver/order/completedOrder", driver, json("orderId", id, "lat", 39.9830, "log", 116.3160))));
+        assertEquals(200, code(call(ORDER + "driver/order/completedOrder", driver, json("orderId", id, "lat", 45.7000, "log", 126.6420))));
 
         JsonObject done = data(call(ORDER + "driver/order/getOrderDetails", driver, form("orderId", id)));
         assertEquals(4, done.get("orderStatus").getAsLong());

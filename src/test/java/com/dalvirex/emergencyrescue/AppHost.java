@@ -50,6 +50,11 @@ public class AppHost {
     public final Application app = ApplicationProvider.getApplicationContext();
     /** The answer a person gives to the permission dialog. */
     public boolean grantPermissions = true;
+    /** What the app asked other apps for (dialer, navigation, picker), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
+    /** How the other app answers one started for a result (e.g. a picker handing back a photo): the result data
+     *  given back with RESULT_OK, or null for a cancel. Unset: nothing comes back. */
+    public java.util.function.Function<Intent, Intent> otherAppAnswer;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ServiceController<? extends Service>> started = new ArrayList<>();
@@ -59,6 +64,17 @@ public class AppHost {
 
     public AppHost() {
         prepareSocketService();
+        // the websocket of an earlier test's session (a static singleton) is not this app's: a new process has none
+        com.dalvirex.emergencyrescue.service.websocket.WebSocketManager.release();
+        // FileProvider keeps the paths of the first app it served; each test's app has its own directories
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        // the app's list of live activities (a static singleton) holds none of an earlier test's in a new process
+        com.lorrabex.base.ActivityManager activities = com.lorrabex.base.ActivityManager.getAppInstance();
+        for (Activity activity; (activity = activities.currentActivity()) != null; ) {
+            activities.onActivityDestroyed(activity);
+        }
+        // nor its in-process broadcasts (a static singleton) any receiver of an earlier test's screens
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** The fix Android's location manager knows, as a device with location on would report it. */
@@ -122,14 +138,15 @@ public class AppHost {
     /** Lets time pass on the main looper, doing the host's part after each step. */
     public void idleFor(Duration duration) {
         long end = SystemClock.uptimeMillis() + duration.toMillis();
-        do {
+        while (true) {
             for (int i = 0; i < 50 && step(); i++) {
             }
             long left = end - SystemClock.uptimeMillis();
-            if (left > 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 100)));
+            if (left <= 0) {
+                return;
             }
-        } while (SystemClock.uptimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 100)));
+        }
     }
 
     /** Waits (in real time) until the main looper has handled what other threads post, e.g. HTTP answers. */
@@ -173,6 +190,8 @@ public class AppHost {
                 results[i] = grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
             System.out.println("[host] permission dialog answered " + (grantPermissions ? "allow" : "deny") + ": " + java.util.Arrays.toString(request.requestedPermissions));
+            // as Android's dispatch of the answer does; else the activity's next request is refused at once
+            org.robolectric.util.ReflectionHelpers.setField(Activity.class, controller.get(), "mHasCurrentPermissionsRequest", false);
             controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             busy = true;
         }
@@ -200,6 +219,11 @@ public class AppHost {
             if (component == null || !component.getPackageName().equals(app.getPackageName())) {
                 if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                     System.out.println("[host] another app asked for: " + next.intent);
+                    otherApps.add(next.intent);
+                    if (next.requestCode >= 0 && otherAppAnswer != null) {
+                        Intent answer = otherAppAnswer.apply(next.intent);
+                        shadowOf(parent).receiveResult(next.intent, answer == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+                    }
                 }
                 continue;
             }
@@ -223,7 +247,6 @@ public class AppHost {
     private final List<Object[]> results = new ArrayList<>();
 
     private boolean finishActivities() {
-        boolean busy = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             Activity activity = controller.get();
@@ -232,7 +255,15 @@ public class AppHost {
             }
             stack.remove(i);
             if (!activity.isDestroyed()) {
-                controller.pause().stop().destroy();
+                // an activity below the top was already paused and stopped: Android does not do that twice
+                androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState();
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    controller.pause();
+                }
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                    controller.stop();
+                }
+                controller.destroy();
             }
             for (Object[] result : results) {
                 if (result[0] == activity && (int) result[2] >= 0 && !((Activity) result[1]).isDestroyed()) {
@@ -247,9 +278,11 @@ public class AppHost {
                     below.start().resume();
                 }
             }
-            busy = true;
+            // one a round: what this finish posted (e.g. a broadcast sent from onActivityResult) runs before the
+            // next activity's result, as on Android, where that result comes in a later transaction
+            return true;
         }
-        return busy;
+        return false;
     }
 
     private void pauseTop() {

@@ -20,6 +20,7 @@ public class OrderDetailsVo {
     private String driverHeadImage;
     private Long driverId;
     private String driverName;
+    private String driverPhone;
     private Long id;
     private Long isComplaint;
     private Long isTraction;
@@ -284,6 +285,10 @@ public class OrderDetailsVo {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getDriverPhone() {
+        return driverPhone;
     }
 
     public String getSite() {

@@ -33,9 +33,8 @@ public class PhoneUtils {
      * @return true 有phone ， false 无phone。
      */
     public static boolean checkIncludePhone(String phone) {
-        // Empty or null input returns true here, not false.
         if (TextUtils.isEmpty(phone)) {
-            return true;
+            return false;
         }
         return (boolean) checkGetPhone(phone, 1);
     }

@@ -34,7 +34,8 @@ public class Data {
     }
 
     private GeoPoint currentAddress;
-    private String adCode;
+    // MainActivity compares the area it is shown with this before any was stored
+    private String adCode = "";
     private AppBaseVo appBaseVo;
     private ApifoxModel apifoxModel;
     private NkContactsVo contacts;

@@ -69,6 +69,7 @@ public class WebSocketManager {
     public static void release() {
         try {
             if (mInstance != null) {
+                mInstance.close();
                 mInstance = null;
             }
         } catch (Exception e) {

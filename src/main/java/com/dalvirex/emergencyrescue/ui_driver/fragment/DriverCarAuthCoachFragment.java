@@ -75,11 +75,11 @@ public class DriverCarAuthCoachFragment extends BaseFragment<FragmentDriverCarAu
             ,new RadioBean(7,"中置轴")
     ));
     private ArrayList<RadioBean> colorList1 =new ArrayList<>(Arrays.asList(
-            new RadioBean("蓝牌")
-            ,new RadioBean("黄牌")
+            new RadioBean(0,"蓝牌")
+            ,new RadioBean(1,"黄牌")
     ));
     private ArrayList<RadioBean> colorList5 =new ArrayList<>(Arrays.asList(
-            new RadioBean("黄牌")
+            new RadioBean(1,"黄牌")
     ));
     private int powerPosition =-1;
     
@@ -128,6 +128,8 @@ public class DriverCarAuthCoachFragment extends BaseFragment<FragmentDriverCarAu
                     .list(vehicleModeList,typeList1,typeList2,typeList3,typeList4,typeList5
                     ,colorList1,colorList5)
                     .setConfirmCall((dia, modeIndex,typeIndex,colorIndex) -> {
+                        // A group left unchecked keeps the dialog open.
+                        if (Null.isNull(modeIndex, typeIndex, colorIndex)) return;
                         // The dialog reports indices. They are stored as strings and later parsed
                         // back with Integer.parseInt in initData, so they must stay plain decimal
                         // numbers.

@@ -223,9 +223,8 @@ public class DriverCarAuthTruckFragment extends BaseFragment<FragmentDriverCarAu
         ApifoxModel model = new ApifoxModel();
 
         String vinNo = binding.vinNo.getText().toString();
-        // The image URL is read from the view tag that onActivityResult sets, so that method must
-        // have run before saving.
-        String papers = binding.yingYunImage.getTag().toString();
+        // The image URL is read from the view tag that onActivityResult sets; no tag is no image.
+        String papers = Objects.toString(binding.yingYunImage.getTag(), "");
 
         // A plate shorter than its kind requires is rejected before any other field is checked.
         if (Null.isNull(carNumber) || carNumber.length() < (isNewEnergy ? 8 : 7)) {
@@ -238,7 +237,7 @@ public class DriverCarAuthTruckFragment extends BaseFragment<FragmentDriverCarAu
             return null;
         }
 
-        if (Null.isNull(tonnagePosition < 0)) {
+        if (tonnagePosition < 0) {
             ToastUtil.showToast("点击选择吨位数");
             return null;
         }

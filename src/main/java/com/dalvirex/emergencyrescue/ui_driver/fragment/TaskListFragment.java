@@ -267,9 +267,9 @@ public class TaskListFragment extends BaseFragment<FragmentDriverTaskListBinding
             TextView end = view.findViewById(R.id.item_end_point);
             end.setText(task.destination);
             end.setVisibility(Null.isNull(task.destination) ? View.GONE : View.VISIBLE);
-            // distance is in metres
+            // distance is in kilometres
             TextView distance = view.findViewById(R.id.item_distance);
-            distance.setText(Null.isNull(task.distance) ? "" : "距您" + AMapUtil.getFriendlyLength(task.distance.intValue()));
+            distance.setText(Null.isNull(task.distance) ? "" : "距您" + AMapUtil.getFriendlyLength((int) (task.distance * 1000)));
             distance.setVisibility(Null.isNull(task.distance) ? View.GONE : View.VISIBLE);
             return view;
         }

@@ -409,7 +409,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
                                     MessageType.DRIVER_STATUS.getCode(),
                                     String.valueOf(UserSp.get().getId()));
                             GeoPoint current = Data.get().getCurrentAddress();
-                            msg.setContent(new DriverHeadVo(current.getLat(), current.getLng()));
+                            if (!Null.isNull(current)) msg.setContent(new DriverHeadVo(current.getLat(), current.getLng()));
 
                             // serializeNulls keeps null fields in the JSON rather than dropping
                             // them. The value returned by sendMessage is only logged, so a failed
@@ -471,7 +471,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
 
     /**
      * Looks up rescue stations by area id, sent as a string. Without a callback, the result goes
-     * to the view's onArriveSite.
+     * to the view's onStationList.
      */
     @Override
     public void getStationList(String areaId, Function.Fun1<ListResult<NkRescueStationVo>> callback) {
@@ -483,14 +483,14 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
                     public void onResponse(ListResult<NkRescueStationVo> result) {
                         if (!isViewAttached()) return;
                         if (Null.isNull(callback)) {
-                            getView().onArriveSite(result);
+                            getView().onStationList(result);
                         }else callback.apply(result);
                     }
                     @Override
                     public void onError(String msg, int errorCode, Exception e) {
                         Log.e("main", errorCode + " -- " + e.getMessage());
                         if (Null.isNull(callback)) {
-                            getView().onArriveSite(new Result());
+                            getView().onStationList(new ListResult<>());
                         }else callback.apply(new ListResult<>());
                     }
                 });
@@ -538,7 +538,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
                                     String.valueOf(UserSp.get().getId()));
 
                             GeoPoint current = Data.get().getCurrentAddress();
-                            msg.setContent(new DriverHeadVo(current.getLat(), current.getLng()));
+                            if (!Null.isNull(current)) msg.setContent(new DriverHeadVo(current.getLat(), current.getLng()));
                             Log.e("main", "取消订单 websocket : " + WebSocketManager.getInstance()
                                     .sendMessage(new GsonBuilder().serializeNulls().create().toJson(msg))
                                     + " - " + UserSp.get().getId());
@@ -578,7 +578,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
                                     MessageType.DRIVER_STATUS.getCode(),
                                     String.valueOf(UserSp.get().getId()));
                             GeoPoint current = Data.get().getCurrentAddress();
-                            msg.setContent(new DriverHeadVo(current.getLat(), current.getLng()));
+                            if (!Null.isNull(current)) msg.setContent(new DriverHeadVo(current.getLat(), current.getLng()));
 
                             Log.e("main", "完成订单 websocket : " + WebSocketManager.getInstance()
                                     .sendMessage(new GsonBuilder().serializeNulls().create().toJson(msg))

@@ -40,7 +40,8 @@ public class SecurityCenterPresenterImpl extends SecurityCenterContract.Security
 
     @Override
     public void addFeedBack(ReqParams params, Function.Fun1<Result> callback) {
-        HttpImpl.postJson("http://admin.rescue-app.example/prod-api/app/person/addFeedBack")
+        HttpImpl.postJson(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/person/addFeedBack"
+                        : "http://admin.rescue-app.example/prod-api/driver/person/addFeedBack")
                 .request(params.create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<Result>() {

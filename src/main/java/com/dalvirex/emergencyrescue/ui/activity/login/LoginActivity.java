@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserLoginP
                 .into(binding.tips);
         // The agreement dialog appears only while no consent has been stored; confirming stores
         // true so it is not shown again, and it has no close handler here.
-        if(Null.isNull(CommonSp.get().getUserAgreement())){
+        if(!CommonSp.get().getUserAgreement()){
             AgreementDialog.get(mContext)
                     .setConfirmCall(dialog -> {
                         CommonSp.get().setUserAgreement(true);

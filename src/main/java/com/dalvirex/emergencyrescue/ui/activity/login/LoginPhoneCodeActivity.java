@@ -132,7 +132,7 @@ public class LoginPhoneCodeActivity extends BaseActivity<ActivityLoginPhoneCodeB
                 .into(binding.tips);
         // Unlike the first login screen, closing the agreement here also finishes the activity, so
         // the code flow cannot go on without consent.
-        if (Null.isNull(CommonSp.get().getUserAgreement())) {
+        if (!CommonSp.get().getUserAgreement()) {
             AgreementDialog.get(mContext)
                     .setCloseCall(dialog -> {
                         dialog.dismiss();
@@ -200,7 +200,7 @@ public class LoginPhoneCodeActivity extends BaseActivity<ActivityLoginPhoneCodeB
             getCodeTime();
             binding.phoneRootView.setVisibility(View.GONE);
             binding.codeRootView.setVisibility(View.VISIBLE);
-            if(XXPermissions.isPermanentDenied(this,needPermissions)){
+            if(XXPermissions.isGranted(this,needPermissions)){
                 initSMS();
             }
         }

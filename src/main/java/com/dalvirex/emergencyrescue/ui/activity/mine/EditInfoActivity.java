@@ -100,7 +100,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
         binding.addressView.setOnClickListener(v -> {
             // The area list loads asynchronously, so the picker opens only after initNetJsonData
             // has filled it.
-            if (!Null.isNull(options1Items)) {
+            if (!options1Items.isEmpty()) {
                 optionsPickerView.getDialog().getWindow().setGravity(Gravity.BOTTOM);
                 optionsPickerView.setPicker(options1Items, options2Items, options3Items);
                 optionsPickerView.show();
@@ -178,10 +178,8 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
             } else if (uploadFileState == 4096) {
                 uploadFileState = 4097;
                 commonPresenter.upload(uploadFileUrl, file -> {
-                    // The tag is overwritten even when the upload returns nothing, so after a
-                    // failure the save would send the string "null" from String.valueOf.
-                    binding.headImage.setTag(file);
                     if (!Null.isNull((Object) file)) {
+                        binding.headImage.setTag(file);
                         uploadFileState = 4098;
                         ToastUtil.showToast("上传成功");
                         // Re-entering with state 4098 skips the upload branch and falls through to

@@ -322,7 +322,7 @@ if(!Null.isNull(s))photos.add(s);
 
             // The call button reads the number back from this tag. Spaces are stripped before it
             // is validated.
-            binding.callPhone.setTag(orderDetailsVo.getPhone());
+            binding.callPhone.setTag(orderDetailsVo.getDriverPhone());
 
             GeoPoint sitePosition = orderDetailsVo.getSitePosition();
             if(!Null.isNull(sitePosition)){

@@ -51,6 +51,7 @@ import com.dalvirex.emergencyrescue.helper.sp.UserSp;
 import com.dalvirex.emergencyrescue.http.contract.OrderContract;
 import com.dalvirex.emergencyrescue.http.presenter.impl.OrderPresenterImpl;
 import com.dalvirex.emergencyrescue.http.result.ObjResult;
+import com.dalvirex.emergencyrescue.http.result.Result;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.Alert;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.PermissionAlert;
 import com.dalvirex.emergencyrescue.ui_driver.dialog.ImageViewDialog;
@@ -533,6 +534,15 @@ public class OrderDriverDetailFinishActivity extends BaseActivity<ActivityDriver
         }
     }
 
+    @Override
+    public void onDriverCancellationOrder(Result result) {
+        ToastUtil.showToast(result.getMsg());
+        if (result.isSuccess()) {
+            SendRecvHelper.send(BaseApp.getInstance(), "Action_Refresh_Driver_Order_List");
+            refreshData();
+        }
+    }
+
     /**
      * Creates the route search and its result handler. The handler redraws the whole map for each
      * result.
@@ -619,7 +629,7 @@ public class OrderDriverDetailFinishActivity extends BaseActivity<ActivityDriver
                         ToastUtil.showToast("对不起，没有搜索到相关数据！");
                     }
                 } else {
-                    ToastUtil.showToast(errorCode.intValue());
+                    ToastUtil.showToast(String.valueOf(errorCode));
                 }
             }));
         } catch (AMapException e) {

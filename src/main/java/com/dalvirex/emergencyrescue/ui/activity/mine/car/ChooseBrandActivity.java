@@ -106,8 +106,7 @@ public class ChooseBrandActivity extends BaseActivity<ActivityChooseBrandBinding
             int realIntent = position - binding.nameListview.getHeaderViewsCount();
             // the header row has no brand behind it
             if (realIntent < 0) return;
-            // This indexes the unsorted server list, while the rows come from the pinyin-sorted
-            // copy, so it relies on both having the same order.
+            // nkCarBrandVoList is kept in the rows' pinyin order, so the row position picks its brand.
             long brandId = nkCarBrandVoList.get(realIntent).getid();
             brand = nkCarBrandVoList.get(realIntent).getName();
 
@@ -135,8 +134,8 @@ public class ChooseBrandActivity extends BaseActivity<ActivityChooseBrandBinding
             @Override
             public void apply(ListResult<NkCarBrandVo> result) {
                 if (result.isSuccess()) {
-                    // The raw list is kept for click lookup; a sorted SortModel copy, keyed by
-                    // pinyin first letter, feeds the alphabet adapter.
+                    // A sorted SortModel copy, keyed by pinyin first letter, feeds the alphabet
+                    // adapter; the brands behind it are put in the same order for the click lookup.
                     nkCarBrandVoList = result.getData();
                     List<SortModel> sortList = new ArrayList<>();
                     for (NkCarBrandVo item : nkCarBrandVoList) {
@@ -146,7 +145,11 @@ public class ChooseBrandActivity extends BaseActivity<ActivityChooseBrandBinding
                         sortModel.subInfo = item.getImg();
                         sortList.add(sortModel);
                     }
+                    List<SortModel> serverOrder = new ArrayList<>(sortList);
                     Collections.sort(sortList, mPinyinComparator);
+                    List<NkCarBrandVo> brands = new ArrayList<>();
+                    for (SortModel row : sortList) brands.add(nkCarBrandVoList.get(serverOrder.indexOf(row)));
+                    nkCarBrandVoList = brands;
                     mAlphabetAadpter.updateListView(sortList);
                 }
             }

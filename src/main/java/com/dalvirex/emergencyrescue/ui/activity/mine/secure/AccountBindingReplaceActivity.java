@@ -38,9 +38,9 @@ public class AccountBindingReplaceActivity extends BaseActivity<ActivitySecureAc
         binding.smsPwd.setPasswordListener(new PasswordListener((isComp, pwd) -> {
             binding.comfirmSubmit.setEnabled(isComp);
         }));
-        // Submits as soon as the code field changes, so the update request follows the latest code
-        // entry.
+        // Submits once the code field is full.
         binding.codePwd.setPasswordListener(new PasswordListener((isComp, pwd) -> {
+            if (!isComp) return;
             String newPhone = binding.newPhone.getText().toString();
             String code = binding.codePwd.getPassword();
             mPresenter.updatePhone(newPhone, code);
@@ -69,11 +69,13 @@ public class AccountBindingReplaceActivity extends BaseActivity<ActivitySecureAc
                             KeyboardUtils.hideSoftInput(getWindow());
                         }
                     });
-                } else ToastUtil.showToast("请输入正确验证码");
+                } else ToastUtil.showToast("请输入正确手机号");
             }
         });
         binding.restartCode.setOnClickListener(v -> {
-            getCodeTime();
+            userLoginPresenter.sendAliyun(binding.newPhone.getText().toString(), result -> {
+                if (result.isSuccess()) getCodeTime();
+            });
         });
     }
 

@@ -137,7 +137,7 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivitySettingPrivacyPo
                             if (!all) {
                                 ToastUtil.showToast("获取部分权限成功，但部分权限未正常授予");
                             } else {
-                                ToastUtil.showToast("获取相机权限成功");
+                                ToastUtil.showToast("获取读取图片权限成功");
                             }
                             permissionAlert.dismiss();
                         }
@@ -145,10 +145,10 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivitySettingPrivacyPo
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
-                                ToastUtil.showToast("被永久拒绝授权，请手动授予相机权限");
+                                ToastUtil.showToast("被永久拒绝授权，请手动授予读取图片权限");
                                 XXPermissions.startPermissionActivity(PrivacyPolicyActivity.this, permissions);
                             } else {
-                                ToastUtil.showToast("获取相机权限失败");
+                                ToastUtil.showToast("获取读取图片权限失败");
                             }
                             // Set on both permanent and ordinary denial, so one refusal disables
                             // this row for good.

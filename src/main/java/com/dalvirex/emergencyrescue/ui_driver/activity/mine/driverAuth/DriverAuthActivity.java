@@ -195,10 +195,10 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
     private void onImageUpload(){
         // Each image slot keeps its current path in its view tag, set by the init methods. The tag
         // is read back here as the source for upload.
-        String idCardPath = binding.idCardView.getTag().toString();
-        String idCardBackPath = binding.idCardBackView.getTag().toString();
-        String carPath = binding.carView.getTag().toString();
-        String carBackPath = binding.carBackView.getTag().toString();
+        String idCardPath = Null.compatNullValue((String) binding.idCardView.getTag());
+        String idCardBackPath = Null.compatNullValue((String) binding.idCardBackView.getTag());
+        String carPath = Null.compatNullValue((String) binding.carView.getTag());
+        String carBackPath = Null.compatNullValue((String) binding.carBackView.getTag());
 
         // The model is the shared instance held by Data. It is set from the server in
         // onGetDriverAuthentication, cleared to null when that request fails, and also used by the
@@ -391,7 +391,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                             ActJumpHelper.jumpActivity(this, NameAuthActivity.class);
                         }else {
                             Intent intent = new Intent(this, NameAuthResultActivity.class);
-                            intent.putExtra("status", isDriverAuthStatus);
+                            intent.putExtra("status", isDriverAuthStatus.intValue());
                             ActJumpHelper.jumpActivity(this, intent);
                         }
                     }).show();

@@ -108,7 +108,8 @@ public class DriverLicenseCameraActivity extends BaseActivity<ActivityDriverLice
         });
         //设置确定方法
         binding.comfirmBtn.setOnClickListener(v -> {
-            // Depends on a photo having been saved first; an unset tag makes toString() fail here.
+            // Nothing is returned until a photo has been saved.
+            if (Null.isNull(binding.takePhoto.getTag())) return;
             intent.putExtra("path", binding.takePhoto.getTag().toString());
             setResult(1, intent);
             finish();

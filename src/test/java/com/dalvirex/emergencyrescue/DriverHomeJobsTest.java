@@ -1,0 +1,274 @@
+package com.dalvirex.emergencyrescue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.dalvirex.emergencyrescue.bean.GeoPoint;
+import com.dalvirex.emergencyrescue.helper.instance.Data;
+import com.dalvirex.emergencyrescue.helper.sp.CommonSp;
+import com.dalvirex.emergencyrescue.helper.sp.UserSp;
+import com.dalvirex.emergencyrescue.service.websocket.WebSocketManager;
+import com.dalvirex.emergencyrescue.ui.dialog.alert.NoticeAlert;
+import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
+import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverComfirmActivity;
+import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The driver home (ref/jobs.md B1-B3, H1-H2): locating, the two task tabs, a dispatched order, location denied, back.
+ * Each test works far from the others' orders (the server lists pending orders within 100 km and lives for the JVM).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriverHomeJobsTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void freshProcess() {
+        // a socket an earlier test left open belongs to another driver; a new process starts without one
+        WebSocketManager.release();
+    }
+
+    @After
+    public void leaveApp() {
+        // the driver leaves the app: the home unbinds the socket and stops the keep-alive service
+        while (host.top() != null) {
+            host.top().finish();
+            host.idle();
+        }
+    }
+
+    @Test
+    public void locateFillsHomeAndPendingTab() {
+        grantLocation();
+        host.location(36.62, 101.78);
+        placePaidOrder("13700009101", 36.65, 101.80);
+        MainDriverActivity home = host.launch(MainDriverActivity.class);
+        host.signIn("13900009101");
+        host.settle(1000);
+        host.screenshot("b1-located");
+
+        // the stand-in names no city or area: the city shows its hint and the place text is kept, as the code does
+        assertEquals("", text(home, R.id.city_name));
+        GeoPoint last = new Gson().fromJson(CommonSp.get().getLastLocation(), GeoPoint.class);
+        assertEquals(36.62, last.getLat(), 1e-9);
+        assertEquals(101.78, last.getLng(), 1e-9);
+        assertEquals(36.62, Data.get().getCurrentAddress().getLat(), 1e-9);
+        assertTrue(rows(home, 0).contains("距您3.8公里"));
+
+        host.location(36.70, 101.80);
+        home.findViewById(R.id.re_local).performClick();
+        assertEquals("定位中", text(home, R.id.local_text));
+        host.settle(1000);
+        assertEquals(36.70, Data.get().getCurrentAddress().getLat(), 1e-9);
+        assertTrue(rows(home, 0).contains("距您5.6公里"));
+    }
+
+    @Test
+    public void tabsListServersOrdersGroupedByDay() {
+        grantLocation();
+        host.location(29.65, 91.13);
+        MainDriverActivity home = host.launch(MainDriverActivity.class);
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        assertFalse(tabs.getTabAt(0).view.isEnabled());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.login_tips).getVisibility());
+        assertEquals(List.of(), rows(home, 0));
+
+        placePaidOrder("13700009102", 29.70, 91.20);
+        long near = placePaidOrder("13700009102", 29.66, 91.14);
+        host.signIn("13900009102");
+        host.settle(1000);
+        assertTrue(tabs.getTabAt(0).view.isEnabled());
+        String today = LocalDate.now().toString();
+        List<String> rows = rows(home, 0);
+        assertEquals(Arrays.asList(today, "共2单"), rows.subList(0, 2));
+        assertTrue(rows.indexOf("距您1.5公里") < rows.indexOf("距您8.8公里"));
+
+        placePaidOrder("13700009102", 29.60, 91.10);
+        ((SmartRefreshLayout) page(home, 0).findViewById(R.id.recycler_layout)).autoRefresh();
+        host.idleFor(Duration.ofSeconds(1));
+        host.settle(1000);
+        host.screenshot("b2-pending-tab");
+        assertEquals(Arrays.asList(today, "共3单"), rows(home, 0).subList(0, 2));
+
+        ExpandableListView list = page(home, 0).findViewById(R.id.list_view);
+        list.performItemClick(null, 1, list.getExpandableListAdapter().getChildId(0, 0));
+        host.idle();
+        assertTrue(host.top() instanceof OrderDriverComfirmActivity);
+        assertEquals(near, host.top().getIntent().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void pushedOrderRaisesNoticeAndOpensDetail() {
+        grantLocation();
+        host.location(43.82, 87.61);
+        MainDriverActivity home = host.launch(MainDriverActivity.class);
+        host.signIn("13900009103");
+        for (int i = 0; i < 50 && !WebSocketManager.getInstance().isConnect(); i++) {
+            host.settle(100);
+        }
+        host.settle(500);
+        // not on an order: the server's DRIVER_STATUS keeps the heartbeat and location reports off
+        assertFalse(Data.get().isDriverStatus());
+        long order = placePaidOrder("13700009103", 43.83, 87.62);
+
+        host.server.assign(order, UserSp.get().getId());
+        host.settle(1500);
+        host.screenshot("b3-dispatch-notice");
+        Dialog notice = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof NoticeAlert && dialog.isShowing()) {
+                notice = dialog;
+            }
+        }
+        assertEquals("系统派单中", ((TextView) notice.findViewById(R.id.alert_title)).getText().toString());
+        assertTrue(Data.get().isDriverStatus());
+        assertTrue(rows(home, 1).contains("拖车"));
+
+        notice.findViewById(R.id.alert_close).performClick();
+        host.idle();
+        assertTrue(host.top() instanceof OrderDriverDetailActivity);
+        assertEquals(order, host.top().getIntent().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void locationDeniedShowsSettingsAlert() {
+        host.location(30.27, 120.15);
+        MainDriverActivity home = host.launch(MainDriverActivity.class);
+        host.settle(500);
+        assertTrue(CommonSp.get().getLocationDenied());
+        assertEquals("", CommonSp.get().getLastLocation());
+
+        home.findViewById(R.id.local_text).performClick();
+        host.idle();
+        host.screenshot("b1-location-denied");
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("当前申请权限被您拒绝或者系统发生错误申请失败，如需再次开启可前往设置页面手动授权",
+                ((TextView) alert.findViewById(R.id.alert_msg)).getText().toString());
+        alert.findViewById(R.id.alert_confirm).performClick();
+        host.idle();
+        Intent settings = host.otherApps.get(host.otherApps.size() - 1);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + home.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void backOnceOnlyWarns() {
+        MainDriverActivity home = host.launch(MainDriverActivity.class);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        // a second press after 2 s (the app reads the wall clock) only warns again; one within 2 s ends the
+        // process, which a test can't survive
+        host.settle(2100);
+        ShadowToast.reset();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+    }
+
+    private void grantLocation() {
+        // as a driver who allowed location for the app in the system settings
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static String text(MainDriverActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the home's tab (0 待接单, 1 任务中). */
+    private static View page(MainDriverActivity home, int tab) {
+        return home.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    /** The texts of a tab's rows, group by group, as the list draws them. */
+    private static List<String> rows(MainDriverActivity home, int tab) {
+        ExpandableListView list = page(home, tab).findViewById(R.id.list_view);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            texts(adapter.getGroupView(g, true, null, list), texts);
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                texts(adapter.getChildView(g, c, false, null, list), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A 拖车 order at (lat, lng) placed and paid as the user app does it; returns its id. */
+    private long placePaidOrder(String userPhone, double lat, double lng) {
+        JsonObject phone = new JsonObject();
+        phone.addProperty("phone", userPhone);
+        api("app/login/sendAliyun", null, phone);
+        phone.addProperty("code", host.server.smsCode(userPhone));
+        String token = api("app/login/loginByCode", null, phone).getAsJsonObject().get("token").getAsString();
+        JsonObject order = JsonParser.parseString("{orderType:0, payType:1, carType:0, isTraction:0, phone:'" + userPhone
+                + "', site:'救援地点 " + lat + "," + lng + "', sitePosition:{lat:" + lat + ", lng:" + lng + "}}").getAsJsonObject();
+        api("app/order/addOrder", token, order);
+        long id = api("app/order/getOrderPage", token, new JsonObject()).getAsJsonObject()
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsLong();
+        host.server.notifyPaid(id);
+        return id;
+    }
+
+    private static com.google.gson.JsonElement api(String path, String token, JsonObject body) {
+        Request.Builder request = new Request.Builder().url("http://api.rescue-service.example/prod-api/" + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

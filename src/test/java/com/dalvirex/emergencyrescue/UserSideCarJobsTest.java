@@ -1,0 +1,241 @@
+package com.dalvirex.emergencyrescue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvirex.emergencyrescue.helper.sp.UserSp;
+import com.dalvirex.emergencyrescue.ui.activity.MainActivity;
+import com.dalvirex.emergencyrescue.ui.activity.mine.MineActivity;
+import com.dalvirex.emergencyrescue.ui.activity.mine.car.CarActivity;
+import com.dalvirex.emergencyrescue.ui.activity.mine.car.CarAddActivity;
+import com.dalvirex.emergencyrescue.ui.activity.mine.car.ChooseBrandActivity;
+import com.dalvirex.emergencyrescue.ui.dialog.alert.DeleteAlert;
+import com.dalvirex.emergencyrescue.ui.dialog.mine.car.ImageDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The user side's "mine" and car jobs (ref/jobs.md F1–F3), started from the map home as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSideCarJobsTest {
+
+    private final AppHost host = new AppHost();
+
+    @Test
+    public void carIsAddedEditedAndDeletedFromMine() throws IOException {
+        CarActivity cars = myCars("13912300011");
+        assertEquals(View.VISIBLE, cars.findViewById(R.id.add_car).getVisibility());
+        assertEquals(View.GONE, cars.findViewById(R.id.add).getVisibility());
+
+        // F3 add: a car with its plate, power type, ETC and the brand and series tapped in the A–Z list
+        cars.findViewById(R.id.add_car).performClick();
+        host.settle(1000);
+        CarAddActivity add = (CarAddActivity) host.top();
+        add.findViewById(R.id.car_number_view).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.keyboard_view).getVisibility());
+        ((TextView) add.findViewById(R.id.car_number_edittext)).setText("京A12345");
+        View coach = page(add, 0);
+        radio(coach.findViewById(R.id.power_type_list), 2);  // 油电混动
+        radio(coach.findViewById(R.id.etc_type_list), 0);    // 有ETC
+        coach.findViewById(R.id.brand_view).performClick();
+        host.settle(1000);
+        tapBrand((ChooseBrandActivity) host.top(), "比亚迪");
+        tapRow(host.top().findViewById(R.id.recycler), 1);   // 汉
+        host.settle(1000);
+        assertEquals("比亚迪 汉", text(coach, R.id.brand_title));
+        host.screenshot("f3-car-add");
+        add.findViewById(R.id.finish).performClick();
+        host.settle(1500);
+
+        // F2: listed
+        assertEquals(cars, host.top());
+        assertEquals("京A•12345", text(row(cars, 0), R.id.title));
+        assertEquals("动力类型：油电混动", text(row(cars, 0), R.id.type));
+        JsonObject car = myCars().get(0).getAsJsonObject();
+        assertEquals(402, car.get("carSeriesId").getAsInt());
+        assertEquals(2, car.get("powerType").getAsInt());
+        assertEquals(0, car.get("isEtc").getAsInt());
+        host.screenshot("f2-cars");
+
+        // edit: the car's tab only, its values filled in; made a new-energy car
+        synchronized (host.server) { // the server answers after the screen's first frame, as over a network
+            row(cars, 0).findViewById(R.id.edit).performClick();
+            host.idle();
+        }
+        host.settle(1500);
+        CarAddActivity edit = (CarAddActivity) host.top();
+        TabLayout tabs = edit.findViewById(R.id.tab_layout);
+        assertFalse(tabs.getTabAt(1).view.isEnabled());
+        coach = page(edit, 0);
+        assertEquals("比亚迪 汉", text(coach, R.id.brand_title));
+        assertEquals("京A12345", text(edit, R.id.car_number_edittext));
+        ((android.widget.CompoundButton) coach.findViewById(R.id.new_energy)).setChecked(true);
+        ((TextView) edit.findViewById(R.id.car_number_edittext)).setText("京AD12345");
+        radio(coach.findViewById(R.id.power_type_list), 0);  // 纯电动
+        edit.findViewById(R.id.finish).performClick();
+        host.settle(1500);
+        car = myCars().get(0).getAsJsonObject();
+        assertEquals(1, myCars().size());
+        assertEquals("京AD12345", car.get("carLicense").getAsString());
+        assertEquals(1, car.get("isNewEnergy").getAsInt());
+        assertEquals(3, car.get("powerType").getAsInt());
+        assertEquals("动力类型：电动", text(row(cars, 0), R.id.type));
+
+        // delete, after the confirmation
+        row(cars, 0).findViewById(R.id.delete).performClick();
+        host.idle();
+        shown(DeleteAlert.class).findViewById(R.id.alert_confirm).performClick();
+        host.settle(1500);
+        assertEquals(0, myCars().size());
+        assertEquals(View.VISIBLE, cars.findViewById(R.id.add_car).getVisibility());
+    }
+
+    @Test
+    public void truckAndOtherCarsAreCheckedBeforeTheyAreSaved() throws IOException {
+        CarActivity cars = myCars("13912300012");
+        cars.findViewById(R.id.add_car).performClick();
+        host.settle(1000);
+        CarAddActivity add = (CarAddActivity) host.top();
+        TabLayout tabs = add.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        host.idle();
+        View truck = page(add, 1);
+        View finish = add.findViewById(R.id.finish);
+        finish.performClick();
+        assertEquals("请填写车牌信息", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.car_number_edittext)).setText("京B54321");
+        finish.performClick();
+        assertEquals("请选择动力类型", ShadowToast.getTextOfLatestToast());
+        radio(truck.findViewById(R.id.power_type_list), 1);  // 柴油
+        finish.performClick();
+        assertEquals("请选择货车类型", ShadowToast.getTextOfLatestToast());
+        // the example picture of what the total weight is
+        truck.findViewById(R.id.weight_tag).performClick();
+        host.idle();
+        shown(ImageDialog.class).findViewById(R.id.close).performClick();
+        radio(truck.findViewById(R.id.truck_type_list), 1);
+        host.screenshot("f3-truck");
+        finish.performClick();
+        host.settle(1500);
+        JsonObject saved = myCars().get(0).getAsJsonObject();
+        assertEquals(1, saved.get("carType").getAsInt());
+        assertEquals(1, saved.get("powerType").getAsInt());
+        assertEquals(1, saved.get("truckType").getAsInt());
+
+        // another passenger car: only the plate is needed
+        cars.findViewById(R.id.add).performClick();
+        host.settle(1000);
+        add = (CarAddActivity) host.top();
+        tabs = add.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(2));
+        host.idle();
+        ((TextView) add.findViewById(R.id.car_number_edittext)).setText("京C11111");
+        add.findViewById(R.id.finish).performClick();
+        host.settle(1500);
+        assertEquals(2, myCars().get(1).getAsJsonObject().get("carType").getAsInt());
+        assertEquals(2, ((RecyclerView) cars.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** Signed in, the map home, its avatar to "mine" (F1), then "my cars". */
+    private CarActivity myCars(String phone) {
+        host.signIn(phone);
+        MainActivity main = host.launch(MainActivity.class);
+        host.settle(1000);
+        main.findViewById(R.id.head_image).performClick();
+        host.settle(1000);
+        MineActivity mine = (MineActivity) host.top();
+        assertEquals("司机" + phone.substring(7), text(mine, R.id.nick_name));
+        host.screenshot("f1-mine");
+        mine.findViewById(R.id.tool_car).performClick();
+        host.settle(1000);
+        return (CarActivity) host.top();
+    }
+
+    /** The fragment view of a tab of the add-car screen. */
+    private static View page(CarAddActivity add, int tab) {
+        return add.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    private void radio(View list, int position) {
+        host.idle();
+        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radio).performClick();
+        host.idle();
+    }
+
+    /** Taps the row showing the brand's name in the A–Z list. */
+    private void tapBrand(ChooseBrandActivity brands, String name) {
+        ListView list = brands.findViewById(R.id.name_listview);
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(text(row, R.id.title))) {
+                list.performItemClick(row, i, i);
+                host.settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private void tapRow(View recycler, int position) {
+        host.idle();
+        ((RecyclerView) recycler).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private View row(CarActivity cars, int position) {
+        host.idle();
+        return ((RecyclerView) cars.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <D extends Dialog> D shown(Class<D> cls) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return (D) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    /** What the server holds: the signed-in account's cars. */
+    private static JsonArray myCars() throws IOException {
+        Request request = new Request.Builder().url("http://api.rescue.example/prod-api/app/car/getMyCarList")
+                .header("token", UserSp.get().getToken())
+                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data");
+        }
+    }
+}

@@ -1,0 +1,601 @@
+package com.dalvirex.emergencyrescue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alipay.sdk.app.PayTask;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.geocoder.StreetNumber;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvirex.emergencyrescue.bean.OrderListVo;
+import com.dalvirex.emergencyrescue.bean.TextBean;
+import com.dalvirex.emergencyrescue.helper.instance.Data;
+import com.dalvirex.emergencyrescue.helper.sp.UserSp;
+import com.dalvirex.emergencyrescue.ui.activity.ChooseAddressActivity;
+import com.dalvirex.emergencyrescue.ui.activity.MainActivity;
+import com.dalvirex.emergencyrescue.ui.activity.mine.car.ChooseBrandActivity;
+import com.dalvirex.emergencyrescue.ui.activity.mine.car.ChooseModelActivity;
+import com.dalvirex.emergencyrescue.ui.activity.order.ComplaintActivity;
+import com.dalvirex.emergencyrescue.ui.activity.order.ComplaintDetailActivity;
+import com.dalvirex.emergencyrescue.ui.activity.order.OrderComfirmActivity;
+import com.dalvirex.emergencyrescue.ui.activity.order.OrderDetailActivity;
+import com.dalvirex.emergencyrescue.ui.activity.order.OrderListActivity;
+import com.dalvirex.emergencyrescue.ui.activity.result.PayResultActivity;
+import com.dalvirex.emergencyrescue.ui.activity.result.ResultActivity;
+import com.dalvirex.emergencyrescue.ui.dialog.BasementDialog;
+import com.dalvirex.emergencyrescue.ui.dialog.OrderPageDialog;
+import com.dalvirex.emergencyrescue.ui.dialog.PayDialog;
+import com.dalvirex.emergencyrescue.ui.dialog.alert.Alert;
+import com.dalvirex.emergencyrescue.ui.dialog.alert.DeleteAlert;
+import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
+import com.dalvirex.emergencyrescue.ui_driver.dialog.ListDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The user side's order jobs (ref/jobs.md E1–E6), each screen started as the host starts a declared activity. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSideJobsTest {
+
+    private static final String API = "https://api.rescue-service.example/prod-api/";
+    private static final double LAT = 39.9120, LNG = 116.4600;
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void newProcess() {
+        // Data is the app's in-memory store; a new process starts it empty
+        Data.get().setAdCode("");
+        Data.get().setNewOrder(false);
+    }
+
+    @Test
+    public void orderIsPlacedFromTheMapAndLeftUnpaidByThePaySdk() throws IOException {
+        MainActivity main = home("13912300001");
+        // E1: the fix, the address AMap's cloud gives for it, the stations of its area on the map
+        assertEquals(LAT, Data.get().getCurrentAddress().getLat(), 1e-9);
+        assertEquals("国贸大厦", text(main, R.id.jiuyuan_address_value));
+        assertTrue(markerAt(main, 39.9140, 116.4610));
+        host.screenshot("e1-home");
+
+        // E2: the tow form, its start taken from the map
+        main.findViewById(R.id.next_btn).performClick();
+        host.settle(1500);
+        OrderPageDialog form = shown(OrderPageDialog.class);
+        shown(Alert.class).findViewById(R.id.alert_close).performClick(); // no car kept: the offer to add one is declined
+        assertEquals("国贸大厦", text(form, R.id.start_point_text));
+        history("北京朝阳4S店", 39.9830, 116.3160);
+        form.findViewById(R.id.end_point_text).performClick();
+        host.settle(500);
+        ChooseAddressActivity address = (ChooseAddressActivity) host.top();
+        tapRow(address.findViewById(R.id.history_list), 0);
+        host.settle(1000);
+        assertEquals("北京朝阳4S店", text(form, R.id.end_point_text));
+        form.findViewById(R.id.basement_view).performClick();
+        host.idle();
+        shown(BasementDialog.class).findViewById(R.id.no_btn).performClick();
+        host.settle(1000);
+        chooseBrand(form.findViewById(R.id.brand_text), 1, 0);
+        assertEquals("奥迪 A4L", text(form, R.id.brand_text));
+        form.findViewById(R.id.car_number).findViewById(R.id.car_number_view).performClick();
+        ((TextView) form.findViewById(R.id.car_number_edittext)).setText("京A12345");
+        ((TextView) form.findViewById(R.id.remark)).setText("发动机无法启动");
+        pickPhoto(form.findViewById(R.id.select_view));
+        host.settle(1000);
+        // CountPrice from the server: start price, the km beyond its 10 km, no traction
+        String total = text(form, R.id.total_price).replace("预估 ￥", "");
+        assertTrue(Double.parseDouble(total) > 200);
+        assertEquals(Arrays.asList("基础费用", "其他费用", "总价"), priceRows(form));
+        host.screenshot("e2-form");
+
+        // E3: confirm, then pay with Alipay, which is not here: the order stays unpaid
+        form.findViewById(R.id.total_submit).performClick();
+        host.settle(1000);
+        OrderComfirmActivity confirm = (OrderComfirmActivity) host.top();
+        assertEquals("北京朝阳4S店", text(confirm, R.id.end_point));
+        assertEquals("奥迪 A4L", text(confirm, R.id.board));
+        confirm.findViewById(R.id.comfirm_submit).performClick();
+        host.idle();
+        PayDialog pay = shown(PayDialog.class);
+        assertEquals("￥" + total, text(pay, R.id.price));
+        host.screenshot("e3-pay");
+        pay.findViewById(R.id.comfirm_submit).performClick();
+        host.settle(2500);
+        assertEquals("取消付款", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof OrderListActivity);
+        host.screenshot("e4-list-after-unpaid");
+
+        JsonObject order = myOrders().get(0).getAsJsonObject();
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        assertEquals(Double.parseDouble(total), order.get("totalPrice").getAsDouble(), 0);
+        assertEquals("国贸大厦", order.get("site").getAsString());
+        assertEquals("京A12345", order.get("carLicense").getAsString());
+        assertEquals(901, order.get("carSeries").getAsInt());
+        assertTrue(order.get("describesImage").getAsString().startsWith("http://api.rescue.example/files/"));
+    }
+
+    @Test
+    public void homeAsksForLocationThroughSettingsAndTakesAnAddressFromTheSearchHistory() throws IOException {
+        // location on but not allowed for the app: the home sends the person to the settings, and no order starts
+        host.location(LAT, LNG);
+        host.signIn("13912300002");
+        MainActivity main = host.launch(MainActivity.class);
+        host.settle(500);
+        main.findViewById(R.id.next_btn).performClick();
+        assertEquals("您已拒绝定位权限，无法使用地图相关功能，请在设置中打开", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.location_text).performClick();
+        host.idle();
+        shown(Alert.class).findViewById(R.id.alert_confirm).performClick();
+        host.idle();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", last(host.otherApps).getAction());
+        host.back();
+
+        // allowed: the rescue address is picked in ChooseAddressActivity, whose search has nothing here
+        main = home("13912300002");
+        history("北京朝阳4S店", 39.9830, 116.3160);
+        main.findViewById(R.id.jiuyuan_address_value).performClick();
+        host.settle(500);
+        ChooseAddressActivity search = (ChooseAddressActivity) host.top();
+        ((TextView) search.findViewById(R.id.search_text)).setText("4S店");
+        host.idle();
+        assertEquals(View.GONE, search.findViewById(R.id.address_list).getVisibility());
+        host.screenshot("e1-choose-address");
+        tapRow(search.findViewById(R.id.history_list), 0);
+        host.settle(500);
+        assertEquals("北京朝阳4S店", text(main, R.id.jiuyuan_address_value));
+
+        main.findViewById(R.id.jiuyuan_address_value).performClick();
+        host.settle(500);
+        search = (ChooseAddressActivity) host.top();
+        search.findViewById(R.id.history_delete).performClick();
+        host.idle();
+        shown(DeleteAlert.class).findViewById(R.id.alert_confirm).performClick();
+        host.idle();
+        assertEquals(View.GONE, search.findViewById(R.id.history_view).getVisibility());
+    }
+
+    @Test
+    public void orderFormChecksItsFieldsInTheCodesOrder() throws IOException {
+        MainActivity main = home("13912300003");
+        main.findViewById(R.id.next_btn).performClick();
+        host.settle(1000);
+        OrderPageDialog form = shown(OrderPageDialog.class);
+        shown(Alert.class).findViewById(R.id.alert_close).performClick();
+        View submit = form.findViewById(R.id.total_submit);
+        submit.performClick();
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
+        history("北京朝阳4S店", 39.9830, 116.3160);
+        form.findViewById(R.id.end_point_text).performClick();
+        host.settle(500);
+        tapRow(host.top().findViewById(R.id.history_list), 0);
+        host.settle(1000);
+        submit.performClick();
+        assertEquals("请选择是否在地库", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.basement_view).performClick();
+        host.idle();
+        shown(BasementDialog.class).findViewById(R.id.yes_btn).performClick();
+        host.settle(1000);
+        assertEquals("是", text(form, R.id.basement_value));
+        submit.performClick();
+        assertEquals("请填写车牌信息", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.car_number_edittext)).setText("京A12345");
+        submit.performClick();
+        assertEquals("请填写情况描述", ShadowToast.getTextOfLatestToast());
+        // a new-energy plate has eight characters
+        form.findViewById(R.id.car_number).findViewById(R.id.car_number_8).performClick();
+        ((TextView) form.findViewById(R.id.remark)).setText("车辆侧翻");
+        submit.performClick();
+        assertEquals("请填写车牌信息", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.car_number_edittext)).setText("京AD12345");
+        host.settle(1000);
+        // the basement tow costs the traction extra on top of the start price and the km beyond it
+        assertEquals("附加项目", priceRows(form).get(1));
+        submit.performClick();
+        host.settle(500);
+        assertTrue(host.top() instanceof OrderComfirmActivity);
+    }
+
+    @Test
+    public void fuelOrderIsPricedByTheServerAndPaidOnlyWhereTheTestSaysSo() throws IOException {
+        MainActivity main = home("13912300004");
+        TabLayout vehicles = main.findViewById(R.id.tab_layout);
+        vehicles.selectTab(vehicles.getTabAt(1)); // 加油车
+        main.findViewById(R.id.next_btn).performClick();
+        host.settle(1500);
+        OrderPageDialog form = shown(OrderPageDialog.class);
+        shown(Alert.class).findViewById(R.id.alert_close).performClick();
+        assertEquals("应急救援油车", text(form, R.id.title_bar));
+        form.findViewById(R.id.total_submit).performClick();
+        assertEquals("请填写车牌信息", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.car_number_edittext)).setText("京A12345");
+        form.findViewById(R.id.total_submit).performClick();
+        assertEquals("请填写所属标号", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.number_text).performClick();
+        host.idle();
+        tapRow(shown(ListDialog.class).findViewById(R.id.alert_recycler), 1);
+        host.settle(1000);
+        assertEquals("95#", text(form, R.id.number_text));
+        form.findViewById(R.id.total_submit).performClick();
+        assertEquals("请填写所需油量", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.quantity_text)).setText("20");
+        ((TextView) form.findViewById(R.id.remark)).setText("没油了");
+        host.settle(1000);
+        // 60 start price and 20 litres at the server's 95# price
+        assertEquals("预估 ￥223.4", text(form, R.id.total_price));
+        form.findViewById(R.id.total_submit).performClick();
+        host.settle(1000);
+        OrderComfirmActivity confirm = (OrderComfirmActivity) host.top();
+
+        // WeChat pay: the served SDK finds no WeChat app, so nothing is paid and the screen stays
+        confirm.findViewById(R.id.comfirm_submit).performClick();
+        host.idle();
+        PayDialog pay = shown(PayDialog.class);
+        ((android.widget.RadioButton) pay.findViewById(R.id.pay_rb2)).setChecked(true);
+        pay.findViewById(R.id.comfirm_submit).performClick();
+        host.settle(1500);
+        assertEquals(confirm, host.top());
+        JsonObject wechat = myOrders().get(0).getAsJsonObject();
+        assertEquals(0, wechat.get("orderStatus").getAsInt());
+        assertEquals(223.4, wechat.get("totalPrice").getAsDouble(), 0);
+        assertEquals("95#汽油", wechat.get("priceKey").getAsString());
+
+        // Alipay, set paid by this test: the result screen; the provider's notice makes the order wait for a driver
+        PayTask.setPaidForTest(true);
+        try {
+            confirm.findViewById(R.id.comfirm_submit).performClick();
+            host.idle();
+            ((android.widget.RadioButton) pay.findViewById(R.id.pay_rb1)).setChecked(true);
+            pay.findViewById(R.id.comfirm_submit).performClick();
+            host.settle(2500);
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        assertTrue(host.top() instanceof PayResultActivity);
+        assertTrue(confirm.isDestroyed());
+        host.screenshot("e3-paid");
+        long paid = myOrders().get(0).getAsJsonObject().get("id").getAsLong();
+        host.server.notifyPaid(paid);
+        assertEquals(1, myOrders().get(0).getAsJsonObject().get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void orderDetailOpenedFromAPushIsPaidThroughTheStandInThenCancelled() throws IOException {
+        host.signIn("13912300005");
+        long order = placeOrder();
+        OrderDetailActivity detail = openDetail(order);
+        assertEquals("待支付", text(detail, R.id.order_state));
+        assertTrue(text(detail, R.id.time).startsWith("支付倒计时"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pay_order).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.cancel_order).getVisibility());
+        host.screenshot("e5-unpaid");
+        detail.findViewById(R.id.pay_order).performClick();
+        host.idle();
+        shown(PayDialog.class).findViewById(R.id.comfirm_submit).performClick();
+        host.settle(1500);
+        assertEquals("取消付款", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, myOrders().get(0).getAsJsonObject().get("orderStatus").getAsInt());
+
+        // started from a push, back opens the home the build has (the driver's), as it is not running
+        host.back();
+        assertTrue(host.top() instanceof MainDriverActivity);
+
+        // paid elsewhere: waiting for a driver, cancelled at once with the whole price refunded
+        host.server.notifyPaid(order);
+        detail = openDetail(order);
+        assertEquals("待接单", text(detail, R.id.order_state));
+        detail.findViewById(R.id.cancel_order).performClick();
+        host.settle(1000);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        JsonObject cancelled = myOrders().get(0).getAsJsonObject();
+        assertEquals(10, cancelled.get("orderStatus").getAsInt());
+        assertEquals(cancelled.get("totalPrice").getAsDouble(), cancelled.get("refundMoney").getAsDouble(), 0);
+    }
+
+    @Test
+    public void orderDetailTracksTheDriverAndCallsHimOnceThere() throws IOException {
+        host.signIn("13912300006");
+        long order = placeOrder();
+        host.server.notifyPaid(order);
+        String driver = login("driver", "13712300006");
+        post("driver/order/getPendingOrderList", driver, "lat", 39.9300, "lng", 116.4400, "pageSize", 10, "pageNum", 1);
+        host.server.assign(order, info(driver).get("id").getAsLong());
+
+        // location allowed before, so the route can be planned when the order comes in
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        OrderDetailActivity detail = openDetail(order);
+        assertEquals("司机已接单", text(detail, R.id.order_state));
+        assertEquals("司机0006", text(detail, R.id.person_nickname));
+        // the route from the driver through the rescue site to the destination, with its markers
+        host.screenshot("e5-track");
+        assertTrue(((TextureMapView) detail.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size() > 1);
+        detail.findViewById(R.id.call_phone).performClick();
+        assertEquals("订单状态异常", ShadowToast.getTextOfLatestToast());
+
+        post("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
+        host.back();
+        detail = openDetail(order);
+        assertEquals("司机已到达救援地", text(detail, R.id.order_state));
+        detail.findViewById(R.id.call_phone).performClick();
+        host.idle();
+        assertEquals("tel:13712300006", last(host.otherApps).getData().toString());
+    }
+
+    @Test
+    public void complaintIsSentWithItsPhotosAndItsDetailFollowsTheAppeal() throws IOException {
+        host.signIn("13912300007");
+        long order = placeOrder();
+        host.server.notifyPaid(order);
+        String driver = login("driver", "13712300007");
+        host.server.assign(order, info(driver).get("id").getAsLong());
+        post("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
+        post("driver/order/sceneImage", driver, "orderId", order, "describesImage", "http://api.rescue.example/files/scene.jpg");
+        post("driver/order/completedOrder", driver, "orderId", order, "lat", 39.9830, "log", 116.3160);
+
+        // the complaint screen as the order row opens it
+        ComplaintActivity complaint = host.launch(ComplaintActivity.class,
+                new Intent().putExtra("userOrOrder", "orderListVo").putExtra("orderId", order));
+        assertEquals("我要投诉", text(complaint, R.id.title_bar));
+        assertEquals(View.GONE, complaint.findViewById(R.id.phone_view).getVisibility());
+        complaint.findViewById(R.id.comfirm_submit).performClick();
+        assertEquals("请填写情况描述", ShadowToast.getTextOfLatestToast());
+        ((TextView) complaint.findViewById(R.id.remark)).setText("司机态度恶劣，车辆被刮伤");
+        complaint.findViewById(R.id.comfirm_submit).performClick();
+        assertEquals("请添加反馈图片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(complaint.findViewById(R.id.select_view));
+        host.screenshot("e6-complaint");
+        complaint.findViewById(R.id.comfirm_submit).performClick();
+        host.settle(2000);
+        assertTrue(host.top() instanceof ResultActivity);
+        assertTrue(complaint.isDestroyed());
+
+        // the order's complaint (here filed through the app path of the user build), the driver's appeal, then kept
+        String me = UserSp.get().getToken();
+        post("app/order/addComplaint", me, "orderId", order, "content", "车辆被刮伤", "image", "http://api.rescue.example/files/a.jpg");
+        post("driver/order/updateComplaint", driver, "orderId", order, "content", "刮痕为原有", "image", "");
+        ComplaintDetailActivity detail = host.launch(ComplaintDetailActivity.class, new Intent().putExtra("orderId", order));
+        host.settle(1000);
+        assertEquals("车辆被刮伤", text(detail, R.id.user_remark));
+        assertEquals("刮痕为原有", text(detail, R.id.driver_remark));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.total_view).getVisibility());
+        host.screenshot("e6-complaint-detail");
+        detail.findViewById(R.id.continue_btn).performClick();
+        host.settle(1000);
+        assertEquals("已坚持投诉，等待平台处理", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isDestroyed());
+        assertEquals(3, data(post("app/order/getOrderComplaintDetails", me, "orderId", order)).get("status").getAsInt());
+    }
+
+    // ---- the host's and the outside world's part
+
+    /** Location allowed, a fix where the device is, signed in, the map home started and AMap's cloud answering for the fix. */
+    private MainActivity home(String phone) {
+        host.location(LAT, LNG);
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.signIn(phone);
+        MainActivity main = host.launch(MainActivity.class);
+        host.idleFor(Duration.ofSeconds(1));
+        main.onRegeocodeSearched(address(LAT, LNG), 1000);
+        host.idleFor(Duration.ofSeconds(1));
+        host.settle(1000);
+        return main;
+    }
+
+    /** AMap's cloud answering a reverse geocode of a point in Chaoyang, Beijing (the stand-in has no addresses). */
+    private static RegeocodeResult address(double lat, double lng) {
+        RegeocodeAddress address = new RegeocodeAddress() {
+            public String getFormatAddress() { return "北京市朝阳区建外街道东三环中路1号国贸大厦"; }
+            public String getProvince() { return "北京市"; }
+            public String getCity() { return "北京市"; }
+            public String getDistrict() { return "朝阳区"; }
+            public String getTownship() { return "建外街道"; }
+            public String getAdCode() { return "110105"; }
+            public StreetNumber getStreetNumber() {
+                return new StreetNumber() {
+                    public String getStreet() { return "东三环中路"; }
+                    public String getNumber() { return "1号"; }
+                };
+            }
+        };
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(lat, lng), 200, "autonavi");
+        return new RegeocodeResult() {
+            public RegeocodeQuery getRegeocodeQuery() { return query; }
+            public RegeocodeAddress getRegeocodeAddress() { return address; }
+        };
+    }
+
+    /** A place picked in an earlier search, kept in ChooseAddressActivity's history file. */
+    private void history(String title, double lat, double lng) throws IOException {
+        try (FileWriter writer = new FileWriter(host.app.getFilesDir() + "/search.txt", true)) {
+            writer.write("{\"title\":\"" + title + "\",\"cityName\":\"北京市\",\"lat\":" + lat + ",\"lng\":" + lng + "};");
+        }
+    }
+
+    /** The gallery app answering the picker with one photo. */
+    private void pickPhoto(View selectView) {
+        Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(host.app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        host.otherAppAnswer = intent -> new Intent().setData(photo);
+        RecyclerView grid = selectView.findViewById(R.id.recycler);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_image).performClick();
+        host.idle();
+        host.otherAppAnswer = null;
+    }
+
+    /** Brand row (after the hot-brand header) and model row tapped in the pickers a view opens. */
+    private void chooseBrand(View opener, int brandRow, int modelRow) {
+        opener.performClick();
+        host.settle(1000);
+        ChooseBrandActivity brands = (ChooseBrandActivity) host.top();
+        ListView list = brands.findViewById(R.id.name_listview);
+        list.performItemClick(list.getChildAt(brandRow), brandRow, brandRow);
+        host.settle(1000);
+        ChooseModelActivity models = (ChooseModelActivity) host.top();
+        tapRow(models.findViewById(R.id.recycler), modelRow);
+        host.settle(500);
+    }
+
+    private void tapRow(View recycler, int position) {
+        host.idle();
+        ((RecyclerView) recycler).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private boolean markerAt(MainActivity main, double lat, double lng) {
+        for (Marker marker : ((TextureMapView) main.findViewById(R.id.map_view)).getMap().getMapScreenMarkers()) {
+            if (marker.getOptions().getPosition().latitude == lat && marker.getOptions().getPosition().longitude == lng) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <D extends Dialog> D shown(Class<D> cls) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return (D) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The order detail as a push tap opens it: the order put in Data, isJPush set. */
+    private OrderDetailActivity openDetail(long order) {
+        OrderListVo vo = new OrderListVo();
+        vo.setid(order);
+        Data.get().setOrderListVo(vo);
+        OrderDetailActivity detail;
+        synchronized (host.server) { // the server answers after the screen has started, as over a network
+            detail = host.launch(OrderDetailActivity.class, new Intent().putExtra("isJPush", true));
+        }
+        host.settle(1500);
+        return detail;
+    }
+
+    /** A tow order the signed-in user placed earlier (Alipay, unpaid); its id. */
+    private long placeOrder() throws IOException {
+        post("app/order/addOrder", UserSp.get().getToken(), "orderType", 0, "areaId", 110105, "site", "国贸大厦",
+                "destination", "北京朝阳4S店", "payType", 1, "describes", "发动机无法启动", "phone", UserSp.get().getPhone(),
+                "carType", 0, "carLicense", "京A12345", "isTraction", 0, "carSeries", 901,
+                "sitePosition", point(LAT, LNG), "destinationPosition", point(39.9830, 116.3160));
+        return myOrders().get(0).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** The other side's app (a driver's phone): code login on its path; the token. */
+    private String login(String side, String phone) throws IOException {
+        post(side + "/login/sendAliyun", null, "phone", phone);
+        return data(post(side + "/login/loginByCode", null, "phone", phone, "code", host.server.smsCode(phone), "jpushId", ""))
+                .get("token").getAsString();
+    }
+
+    private JsonObject info(String token) throws IOException {
+        return data(post("driver/person/getUserInfo", token));
+    }
+
+    private static JsonObject point(double lat, double lng) {
+        JsonObject point = new JsonObject();
+        point.addProperty("lat", lat);
+        point.addProperty("lng", lng);
+        return point;
+    }
+
+    /** A call to the server as the apps make it (JSON body, token header); the answer's envelope. */
+    private static JsonObject post(String path, String token, Object... pairs) throws IOException {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        Request.Builder request = new Request.Builder().url(API + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer;
+        }
+    }
+
+    private static JsonObject data(JsonObject answer) {
+        return answer.getAsJsonObject("data");
+    }
+
+    /** What the server holds: the signed-in account's orders as its /app/ order page answers them, newest first. */
+    private static JsonArray myOrders() throws IOException {
+        return data(post("app/order/getOrderPage", UserSp.get().getToken(), "pageSize", 10, "pageNum", 1)).getAsJsonArray("records");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> priceRows(OrderPageDialog form) {
+        form.findViewById(R.id.total_view).performClick();
+        PopupWindow popup = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow();
+        RecyclerView rows = popup.getContentView().findViewById(R.id.recycler);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            titles.add(((BaseQuickAdapter<TextBean, ?>) rows.getAdapter()).getItem(i).getTitle());
+        }
+        popup.dismiss();
+        return titles;
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+}
