@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dalvirex.emergencyrescue.common.BaseApp;
 import com.dalvirex.emergencyrescue.common.Common;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
+import com.dalvirex.emergencyrescue.utils.SystemUtil;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -119,7 +121,8 @@ public class HttpImpl {
     private Request build() {
         Map<String, Object> map = params == null ? Collections.emptyMap() : params.getParams();
         Request.Builder builder = new Request.Builder()
-                .header(Common.isUser() ? "token" : "driverToken", UserSp.get().getToken());
+                .header(Common.isUser() ? "token" : "driverToken", UserSp.get().getToken())
+                .header("User-Agent", SystemUtil.getUserAgent(BaseApp.getInstance()));
         if (kind == Kind.JSON) {
             return builder.url(url).post(RequestBody.create(gson.toJson(map), JSON)).build();
         }

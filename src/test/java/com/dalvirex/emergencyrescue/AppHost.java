@@ -2,17 +2,22 @@ package com.dalvirex.emergencyrescue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -20,23 +25,43 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.dalvirex.emergencyrescue.service.websocket.ForegroundService;
 import com.dalvirex.emergencyrescue.service.websocket.WebSocketService;
 import com.dalvirex.emergencyrescue.ui.activity.login.LoginPhoneCodeActivity;
+import com.dalvirex.emergencyrescue.ui.activity.login.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.RescueServer;
 
 /**
@@ -57,13 +82,18 @@ public class AppHost {
     public java.util.function.Function<Intent, Intent> otherAppAnswer;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<ServiceController<? extends Service>> started = new ArrayList<>();
+    /** Started services; static, as the ones an earlier test left running are stopped when a new test starts. */
+    private static final List<ServiceController<? extends Service>> started = new ArrayList<>();
     private ServiceController<WebSocketService> socket;
     private boolean socketBound;
     private int unbound;
 
     public AppHost() {
         prepareSocketService();
+        for (ServiceController<? extends Service> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
         // the websocket of an earlier test's session (a static singleton) is not this app's: a new process has none
         com.dalvirex.emergencyrescue.service.websocket.WebSocketManager.release();
         // FileProvider keeps the paths of the first app it served; each test's app has its own directories
@@ -373,5 +403,222 @@ public class AppHost {
         }
         System.out.println("[host] screen " + file);
         return file;
+    }
+
+    // ---- the screens, as a person taps them and a test reads them
+
+    /** Taps the view with this id on the top screen. */
+    public void tap(int id) {
+        top().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The row at a position of a list, once the list has laid it out. */
+    public View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at a position of a list. */
+    public void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** Selects a tab of the top screen's tab bar. */
+    public void selectTab(int position) {
+        ((TabLayout) top().findViewById(R.id.tab_layout)).getTabAt(position).select();
+        idle();
+    }
+
+    /** What the app asked another app for last. */
+    public Intent lastOtherApp() {
+        return otherApps.get(otherApps.size() - 1);
+    }
+
+    /** Location allowed for the app in the system settings. */
+    public void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The app's first start from the launcher, its consent agreed: the driver home, logged out. */
+    public void firstStart() {
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
+        idleFor(Duration.ofMillis(1500));
+        settle(1000);
+    }
+
+    /** The text a TextView shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the TextView with this id in a view, a screen or a dialog. */
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.findViewById(id));
+    }
+
+    /** The dialog of this class shown last that is still showing. */
+    @SuppressWarnings("unchecked")
+    public static <D extends Dialog> D shown(Class<D> cls) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return (D) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    /** The view of a screen's fragment at this index (the pages of its tabs, in order). */
+    public static View page(FragmentActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /** Whether the map shows a marker at the point. */
+    public static boolean hasMarker(TextureMapView map, double lat, double lng) {
+        for (Marker marker : map.getMap().getMapScreenMarkers()) {
+            if (marker.getOptions().getPosition().latitude == lat && marker.getOptions().getPosition().longitude == lng) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- photos, as a camera or the platform's picker hands them over
+
+    /** A photo: the label in white on blue. */
+    public static Bitmap picture(String label) {
+        Bitmap bitmap = Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(60, 110, 170));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(48);
+        canvas.drawText(label, 40, 170, paint);
+        return bitmap;
+    }
+
+    /** A photo as a PNG file in the app's cache folder, which its file provider serves. */
+    public File photo(String name) {
+        File file = new File(app.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture(name).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /**
+     * What the platform's picker hands back for these files: the content uri of one, or a clip of several. (Their
+     * streams are registered with the resolver: Robolectric can't close a provider's file descriptor on this JDK.)
+     */
+    public Intent picked(File... files) {
+        Intent data = new Intent();
+        for (File file : files) {
+            Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", file);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            if (files.length == 1) {
+                data.setData(uri);
+            } else if (data.getClipData() == null) {
+                data.setClipData(ClipData.newRawUri(null, uri));
+            } else {
+                data.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        return data;
+    }
+
+    // ---- the backend, called over HTTP as the apps and the platform call it
+
+    private final OkHttpClient http = new OkHttpClient();
+
+    /**
+     * POSTs the key/value pairs as JSON to a path of the backend (e.g. "app/order/addOrder"), with the token in the
+     * header of the path's side, as the apps do; the answer's envelope, whatever its code. The server answers every
+     * host the app names and routes on the path.
+     */
+    public JsonObject call(String path, String token, Object... pairs) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        Request.Builder request = new Request.Builder().url("http://admin.rescue-app.example/prod-api/" + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8")));
+        if (token != null) {
+            request.header(path.startsWith("driver/") ? "driverToken" : "token", token);
+        }
+        try (Response response = http.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A call that must succeed (code 200); its envelope. */
+    public JsonObject ok(String path, String token, Object... pairs) {
+        JsonObject answer = call(path, token, pairs);
+        Assert.assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        return answer;
+    }
+
+    /** A call that must succeed; its data. */
+    public JsonObject data(String path, String token, Object... pairs) {
+        return ok(path, token, pairs).getAsJsonObject("data");
+    }
+
+    /** A code login on a side's path ("app" or "driver") with the code the server texted, as that app does it; the token. */
+    public String login(String side, String phone) {
+        ok(side + "/login/sendAliyun", null, "phone", phone);
+        return data(side + "/login/loginByCode", null, "phone", phone, "code", server.smsCode(phone), "jpushId", "")
+                .get("token").getAsString();
+    }
+
+    /** A user's orders as the order list's first page shows them, newest first. */
+    public JsonArray orders(String userToken) {
+        return data("app/order/getOrderPage", userToken, "pageNum", 1, "pageSize", 10).getAsJsonArray("records");
+    }
+
+    /** An order placed with these fields as the user app's order form sends them; its id. It stays unpaid until the
+     *  pay provider's notice (server.notifyPaid). */
+    public long placeOrder(String userToken, Object... fields) {
+        ok("app/order/addOrder", userToken, fields);
+        return orders(userToken).get(0).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** A point as the order calls send it. */
+    public static JsonObject point(double lat, double lng) {
+        JsonObject point = new JsonObject();
+        point.addProperty("lat", lat);
+        point.addProperty("lng", lng);
+        return point;
+    }
+
+    /** The driver's real name checked, as the security centre sends it. */
+    public void realName(String driverToken) {
+        ok("driver/secure/addRealName", driverToken, "realName", "张三", "sex", "女", "idNo", "11010519491231002X");
+    }
+
+    /** The driver certified for a car type (0 拖车, 1 吊车) with the licence photo at the url, as the certification
+     *  screen sends it. */
+    public void certify(String driverToken, int carType, String licence) {
+        ok("driver/car/addDriverAuthentication", driverToken, "carType", carType, "jiaShiFront", licence,
+                "jiaShiOpposite", licence, "xingShiFront", licence, "xingShiOpposite", licence);
     }
 }

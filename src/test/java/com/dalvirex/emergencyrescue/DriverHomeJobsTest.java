@@ -1,11 +1,13 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.page;
+import static com.dalvirex.emergencyrescue.AppHost.point;
+import static com.dalvirex.emergencyrescue.AppHost.shown;
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
@@ -27,12 +29,9 @@ import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverComfirmA
 import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
  * The driver home (ref/jobs.md B1-B3, H1-H2): locating, the two task tabs, a dispatched order, location denied, back.
  * Each test works far from the others' orders (the server lists pending orders within 100 km and lives for the JVM).
@@ -59,12 +52,6 @@ import okhttp3.Response;
 public class DriverHomeJobsTest {
 
     private final AppHost host = new AppHost();
-
-    @Before
-    public void freshProcess() {
-        // a socket an earlier test left open belongs to another driver; a new process starts without one
-        WebSocketManager.release();
-    }
 
     @After
     public void leaveApp() {
@@ -77,7 +64,7 @@ public class DriverHomeJobsTest {
 
     @Test
     public void locateFillsHomeAndPendingTab() {
-        grantLocation();
+        host.allowLocation();
         host.location(36.62, 101.78);
         placePaidOrder("13700009101", 36.65, 101.80);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
@@ -103,7 +90,7 @@ public class DriverHomeJobsTest {
 
     @Test
     public void tabsListServersOrdersGroupedByDay() {
-        grantLocation();
+        host.allowLocation();
         host.location(29.65, 91.13);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
         TabLayout tabs = home.findViewById(R.id.tab_layout);
@@ -137,7 +124,7 @@ public class DriverHomeJobsTest {
 
     @Test
     public void pushedOrderRaisesNoticeAndOpensDetail() {
-        grantLocation();
+        host.allowLocation();
         host.location(43.82, 87.61);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
         host.signIn("13900009103");
@@ -152,13 +139,8 @@ public class DriverHomeJobsTest {
         host.server.assign(order, UserSp.get().getId());
         host.settle(1500);
         host.screenshot("b3-dispatch-notice");
-        Dialog notice = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof NoticeAlert && dialog.isShowing()) {
-                notice = dialog;
-            }
-        }
-        assertEquals("系统派单中", ((TextView) notice.findViewById(R.id.alert_title)).getText().toString());
+        Dialog notice = shown(NoticeAlert.class);
+        assertEquals("系统派单中", text(notice, R.id.alert_title));
         assertTrue(Data.get().isDriverStatus());
         assertTrue(rows(home, 1).contains("拖车"));
 
@@ -180,11 +162,10 @@ public class DriverHomeJobsTest {
         host.idle();
         host.screenshot("b1-location-denied");
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("当前申请权限被您拒绝或者系统发生错误申请失败，如需再次开启可前往设置页面手动授权",
-                ((TextView) alert.findViewById(R.id.alert_msg)).getText().toString());
+        assertEquals("当前申请权限被您拒绝或者系统发生错误申请失败，如需再次开启可前往设置页面手动授权", text(alert, R.id.alert_msg));
         alert.findViewById(R.id.alert_confirm).performClick();
         host.idle();
-        Intent settings = host.otherApps.get(host.otherApps.size() - 1);
+        Intent settings = host.lastOtherApp();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + home.getPackageName(), settings.getDataString());
     }
@@ -203,21 +184,7 @@ public class DriverHomeJobsTest {
         assertFalse(home.isFinishing());
     }
 
-    private void grantLocation() {
-        // as a driver who allowed location for the app in the system settings
-        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    private static String text(MainDriverActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    /** The view of the home's tab (0 待接单, 1 任务中). */
-    private static View page(MainDriverActivity home, int tab) {
-        return home.getSupportFragmentManager().getFragments().get(tab).getView();
-    }
-
-    /** The texts of a tab's rows, group by group, as the list draws them. */
+    /** The texts of a tab's rows (0 待接单, 1 任务中), group by group, as the list draws them. */
     private static List<String> rows(MainDriverActivity home, int tab) {
         ExpandableListView list = page(home, tab).findViewById(R.id.list_view);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
@@ -233,7 +200,7 @@ public class DriverHomeJobsTest {
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
+            out.add(text(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);
@@ -243,32 +210,9 @@ public class DriverHomeJobsTest {
 
     /** A 拖车 order at (lat, lng) placed and paid as the user app does it; returns its id. */
     private long placePaidOrder(String userPhone, double lat, double lng) {
-        JsonObject phone = new JsonObject();
-        phone.addProperty("phone", userPhone);
-        api("app/login/sendAliyun", null, phone);
-        phone.addProperty("code", host.server.smsCode(userPhone));
-        String token = api("app/login/loginByCode", null, phone).getAsJsonObject().get("token").getAsString();
-        JsonObject order = JsonParser.parseString("{orderType:0, payType:1, carType:0, isTraction:0, phone:'" + userPhone
-                + "', site:'救援地点 " + lat + "," + lng + "', sitePosition:{lat:" + lat + ", lng:" + lng + "}}").getAsJsonObject();
-        api("app/order/addOrder", token, order);
-        long id = api("app/order/getOrderPage", token, new JsonObject()).getAsJsonObject()
-                .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsLong();
+        long id = host.placeOrder(host.login("app", userPhone), "orderType", 0, "payType", 1, "carType", 0, "isTraction", 0,
+                "phone", userPhone, "site", "救援地点 " + lat + "," + lng, "sitePosition", point(lat, lng));
         host.server.notifyPaid(id);
         return id;
-    }
-
-    private static com.google.gson.JsonElement api(String path, String token, JsonObject body) {
-        Request.Builder request = new Request.Builder().url("http://api.rescue-service.example/prod-api/" + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-            return answer.get("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

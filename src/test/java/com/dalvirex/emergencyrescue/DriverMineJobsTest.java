@@ -1,22 +1,18 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.point;
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -39,7 +35,6 @@ import com.dalvirex.emergencyrescue.ui.activity.order.ComplaintActivity;
 import com.dalvirex.emergencyrescue.ui.dialog.mine.KefuDialog;
 import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.mine.MineDriverActivity;
-import com.dalvirex.emergencyrescue.ui_driver.activity.mine.PropertyDriverActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.mine.driverAuth.CarAuthActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.mine.driverAuth.DriverAuthActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.mine.driverAuth.DriverAuthResultActivity;
@@ -48,9 +43,7 @@ import com.dalvirex.emergencyrescue.ui_driver.dialog.WithdrawalDialog;
 import com.dalvirex.emergencyrescue.ui_driver.fragment.DriverCarAuthCoachFragment;
 import com.dalvirex.emergencyrescue.ui_driver.fragment.DriverCarAuthOtherFragment;
 import com.dalvirex.emergencyrescue.ui_driver.fragment.DriverCarAuthTruckFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,17 +55,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Jobs C1-C5: the driver's "mine" page reached from the home's avatar, with withdrawal, the monthly ledger, the
@@ -81,9 +66,6 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverMineJobsTest {
-    private static final String API = "http://admin.rescue-app.example/prod-api/";
-
-    private final OkHttpClient http = new OkHttpClient();
     private AppHost host;
 
     private int photos;
@@ -91,12 +73,8 @@ public class DriverMineJobsTest {
     @Before
     public void start() {
         host = new AppHost();
-        // the gallery the image picker opens: it hands back a photo it serves
-        host.otherAppAnswer = intent -> {
-            Uri photo = Uri.parse("content://gallery/photos/" + ++photos);
-            shadowOf(host.app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg("PHOTO " + photos)));
-            return new Intent().setData(photo);
-        };
+        // the platform's picker the image picker opens: it hands back a new photo each time
+        host.otherAppAnswer = intent -> host.picked(host.photo("photo-" + ++photos));
     }
 
     @Test
@@ -104,11 +82,11 @@ public class DriverMineJobsTest {
         completeOrder(driver("13510000001", true), "13910000001");
         open("13510000001");
         host.screenshot("c1-mine");
-        assertEquals("司机0001", text(R.id.nick_name));
-        assertEquals("240.0", text(R.id.property_text));
-        assertEquals("总收益(元)\n240.0", text(R.id.total_revenue));
-        assertEquals("今日收益(元)\n240.0", text(R.id.today_revenue));
-        assertEquals("昨日收益(元)\n0.0", text(R.id.yesterday_revenue));
+        assertEquals("司机0001", text(host.top(), R.id.nick_name));
+        assertEquals("240.0", text(host.top(), R.id.property_text));
+        assertEquals("总收益(元)\n240.0", text(host.top(), R.id.total_revenue));
+        assertEquals("今日收益(元)\n240.0", text(host.top(), R.id.today_revenue));
+        assertEquals("昨日收益(元)\n0.0", text(host.top(), R.id.yesterday_revenue));
 
         tool(2);
         Dialog kefu = ShadowDialog.getLatestDialog();
@@ -125,7 +103,7 @@ public class DriverMineJobsTest {
             assertEquals(screens[i], host.top().getClass());
             host.back();
         }
-        click(R.id.head_image);
+        host.tap(R.id.head_image);
         assertEquals(EditInfoActivity.class, host.top().getClass());
     }
 
@@ -134,7 +112,7 @@ public class DriverMineJobsTest {
         String driver = driver("13510000002", true);
         completeOrder(driver, "13910000002");
         open("13510000002");
-        click(R.id.withdrawal_btn);
+        host.tap(R.id.withdrawal_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("可提现金额 ¥240.0", text(dialog, R.id.max));
 
@@ -149,8 +127,8 @@ public class DriverMineJobsTest {
         host.settle(1500);
         assertFalse(dialog.isShowing());
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("140.0", text(R.id.property_text));
-        JsonObject row = data(call("driver/money/getMoneyLogList", driver, "yearAndMonth", month(0)))
+        assertEquals("140.0", text(host.top(), R.id.property_text));
+        JsonObject row = host.data("driver/money/getMoneyLogList", driver, "yearAndMonth", month(0))
                 .getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("提现到微信", row.get("sourceName").getAsString());
         assertEquals(100, row.get("money").getAsDouble(), 0);
@@ -160,15 +138,15 @@ public class DriverMineJobsTest {
     public void withdrawalAmountIsCheckedAsTheCodeChecksIt() {
         String driver = driver("13510000003", true);
         open("13510000003");
-        click(R.id.withdrawal_btn);
+        host.tap(R.id.withdrawal_btn);
         assertEquals("暂无提现额度", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WithdrawalDialog));
 
         completeOrder(driver, "13910000003");
         host.back();
-        click(R.id.head_image);
+        host.tap(R.id.head_image);
         host.settle(1500);
-        click(R.id.withdrawal_btn);
+        host.tap(R.id.withdrawal_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         withdraw(dialog, "");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -176,16 +154,16 @@ public class DriverMineJobsTest {
         assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.apply_btn).performClick();
         assertEquals("240.0", text(dialog, R.id.money));
-        assertEquals(240, data(call("driver/money/getMyMoneyInfo", driver)).get("money").getAsDouble(), 0);
+        assertEquals(240, host.data("driver/money/getMyMoneyInfo", driver).get("money").getAsDouble(), 0);
     }
 
     @Test
     public void ledgerShowsTheMonthsMoneyLog() {
         String driver = driver("13510000004", true);
         completeOrder(driver, "13910000004");
-        ok(call("driver/money/addWithdrawal", driver, "money", 40, "state", 1));
+        host.ok("driver/money/addWithdrawal", driver, "money", 40, "state", 1);
         open("13510000004");
-        click(R.id.property_layout);
+        host.tap(R.id.property_layout);
         host.settle(1500);
         host.screenshot("c3-ledger");
         ExpandableListView list = host.top().findViewById(R.id.list_view);
@@ -215,23 +193,23 @@ public class DriverMineJobsTest {
         host.settle(1000);
         photographLicences();
         host.screenshot("c4-licences");
-        click(R.id.car_detail_view);
+        host.tap(R.id.car_detail_view);
         fillPhotos();
-        selectTab(1);
+        host.selectTab(1);
         View crane = page(DriverCarAuthTruckFragment.class);
         typePlate(crane, "粤B12345");
         ((TextView) crane.findViewById(R.id.vin_no)).setText("LFV2A21K8J3039471");
         crane.findViewById(R.id.tonnage_view).performClick();
         pickListRow(2);
         pickPhoto(crane.findViewById(R.id.ying_yun_empty));
-        click(R.id.save_btn);
-        assertEquals("吊车", text(R.id.car_detail_text));
+        host.tap(R.id.save_btn);
+        assertEquals("吊车", text(host.top(), R.id.car_detail_text));
 
-        click(R.id.comfirm_submit);
+        host.tap(R.id.comfirm_submit);
         host.settle(4000);
         assertEquals("司机认证已通过", ShadowToast.getTextOfLatestToast());
         assertEquals(MineDriverActivity.class, host.top().getClass());
-        JsonObject saved = data(call("driver/car/getDriverAuthentication", driver));
+        JsonObject saved = host.data("driver/car/getDriverAuthentication", driver);
         assertEquals(1, saved.get("status").getAsInt());
         assertEquals(1, saved.get("carType").getAsInt());
         assertEquals(25, saved.get("craneCarLifting").getAsInt());
@@ -247,7 +225,7 @@ public class DriverMineJobsTest {
         assertEquals(View.GONE, host.top().findViewById(R.id.total_view).getVisibility());
         assertEquals(View.GONE, host.top().findViewById(R.id.id_card_empty_text).getVisibility());
         assertEquals(saved.get("jiaShiFront").getAsString(), host.top().findViewById(R.id.id_card_view).getTag());
-        assertEquals("吊车", text(R.id.car_detail_text));
+        assertEquals("吊车", text(host.top(), R.id.car_detail_text));
     }
 
     @Test
@@ -265,10 +243,10 @@ public class DriverMineJobsTest {
         open("13510000007");
         tool(0);
         host.settle(1000);
-        click(R.id.comfirm_submit);
+        host.tap(R.id.comfirm_submit);
         assertEquals("请上传驾驶证正页", ShadowToast.getTextOfLatestToast());
         // a picture that can't be read saves nothing, and confirm keeps the camera open
-        click(R.id.id_card_view);
+        host.tap(R.id.id_card_view);
         cameraShot(new byte[0]);
         host.top().findViewById(R.id.comfirm_btn).performClick();
         host.idle();
@@ -277,19 +255,19 @@ public class DriverMineJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_close).performClick();
         host.idle();
         photographLicences();
-        click(R.id.comfirm_submit);
+        host.tap(R.id.comfirm_submit);
         assertEquals("请填写车辆详情", ShadowToast.getTextOfLatestToast());
 
         String failed = driver("13510000008", false);
-        ok(call("driver/car/addDriverAuthentication", failed, "carType", 1, "jiaShiFront", "a.jpg"));
+        host.ok("driver/car/addDriverAuthentication", failed, "carType", 1, "jiaShiFront", "a.jpg");
         open("13510000008");
         tool(0);
         host.settle(1500);
         host.screenshot("c4-review-failed");
         assertEquals(DriverAuthResultActivity.class, host.top().getClass());
-        assertEquals("审核失败", text(R.id.title));
-        assertEquals("车辆种类、驾驶证或行驶证照片不全", text(R.id.subtitle));
-        click(R.id.btn);
+        assertEquals("审核失败", text(host.top(), R.id.title));
+        assertEquals("车辆种类、驾驶证或行驶证照片不全", text(host.top(), R.id.subtitle));
+        host.tap(R.id.btn);
         assertEquals(DriverAuthActivity.class, host.top().getClass());
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.total_view).getVisibility());
     }
@@ -300,7 +278,7 @@ public class DriverMineJobsTest {
         open("13510000009");
         tool(0);
         host.settle(1000);
-        click(R.id.car_detail_view);
+        host.tap(R.id.car_detail_view);
         fillPhotos();
         View tow = page(DriverCarAuthCoachFragment.class);
         typePlate(tow, "京A12345");
@@ -311,13 +289,13 @@ public class DriverMineJobsTest {
         assertEquals("斜板 - 八吨 - 黄牌", text(tow, R.id.vehicle_model));
         pickPhoto(tow.findViewById(R.id.ying_yun_empty));
         host.screenshot("c5-tow");
-        click(R.id.save_btn);
+        host.tap(R.id.save_btn);
 
         assertEquals(DriverAuthActivity.class, host.top().getClass());
-        assertEquals("斜板 - 八吨 - 黄牌", text(R.id.car_detail_text));
+        assertEquals("斜板 - 八吨 - 黄牌", text(host.top(), R.id.car_detail_text));
         assertEquals(0, (long) Data.get().getApifoxModel().getCarType());
         assertEquals("1", Data.get().getApifoxModel().getCarLicenseColor());
-        click(R.id.car_detail_view);
+        host.tap(R.id.car_detail_view);
         host.settle(500);
         tow = page(DriverCarAuthCoachFragment.class);
         assertEquals("京A12345", text(tow, R.id.car_number_1) + text(tow, R.id.car_number_2) + text(tow, R.id.car_number_3)
@@ -332,10 +310,10 @@ public class DriverMineJobsTest {
         open("13510000010");
         tool(0);
         host.settle(1000);
-        click(R.id.car_detail_view);
+        host.tap(R.id.car_detail_view);
         fillPhotos();
 
-        selectTab(1);
+        host.selectTab(1);
         View crane = page(DriverCarAuthTruckFragment.class);
         typePlate(crane, "粤B1234");
         assertSaveSays("请填写车牌信息");
@@ -347,7 +325,7 @@ public class DriverMineJobsTest {
         pickListRow(0);
         assertSaveSays("上传运营证");
 
-        selectTab(0);
+        host.selectTab(0);
         View tow = page(DriverCarAuthCoachFragment.class);
         typePlate(tow, "京A12345");
         ((TextView) tow.findViewById(R.id.vin_no)).setText("LSVAU2180N2183294");
@@ -359,17 +337,17 @@ public class DriverMineJobsTest {
         assertTrue(model.isShowing());
         model.findViewById(R.id.alert_close).performClick();
 
-        selectTab(2);
+        host.selectTab(2);
         View other = page(DriverCarAuthOtherFragment.class);
         typePlate(other, "沪C12345");
         ((TextView) other.findViewById(R.id.vin_no)).setText("LGBH52E05KY123456");
         assertSaveSays("点击选择吨位数");
         RecyclerView types = other.findViewById(R.id.car_type_recycler);
-        types.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.radio).performClick();
+        host.row(types, 2).findViewById(R.id.radio).performClick();
         assertSaveSays("上传营运证");
         pickPhoto(other.findViewById(R.id.ying_yun_empty));
-        click(R.id.save_btn);
-        assertEquals("救护车", text(R.id.car_detail_text));
+        host.tap(R.id.save_btn);
+        assertEquals("救护车", text(host.top(), R.id.car_detail_text));
         assertEquals(4, (long) Data.get().getApifoxModel().getCarType());
     }
 
@@ -381,32 +359,13 @@ public class DriverMineJobsTest {
         host.launch(MainDriverActivity.class);
         host.signIn(phone);
         host.settle(500);
-        click(R.id.head_image);
+        host.tap(R.id.head_image);
         host.settle(1500);
         assertEquals(MineDriverActivity.class, host.top().getClass());
     }
 
     private void tool(int position) {
-        RecyclerView tools = host.top().findViewById(R.id.tool_recycler);
-        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.idle();
-    }
-
-    private void click(int id) {
-        host.top().findViewById(id).performClick();
-        host.idle();
-    }
-
-    private String text(int id) {
-        return text(host.top().getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        host.tapRow(host.top().findViewById(R.id.tool_recycler), position);
     }
 
     private void withdraw(Dialog dialog, String amount) {
@@ -419,11 +378,11 @@ public class DriverMineJobsTest {
     private void photographLicences() {
         int[] slots = {R.id.id_card_view, R.id.id_card_back_view, R.id.car_view, R.id.car_back_view};
         for (int i = 0; i < slots.length; i++) {
-            click(slots[i]);
+            host.tap(slots[i]);
             assertEquals(DriverLicenseCameraActivity.class, host.top().getClass());
             cameraShot(jpeg("LICENCE " + (i + 1)));
             if (i == 0) host.screenshot("c4-camera");
-            click(R.id.comfirm_btn);
+            host.tap(R.id.comfirm_btn);
             assertEquals(DriverAuthActivity.class, host.top().getClass());
         }
     }
@@ -439,7 +398,7 @@ public class DriverMineJobsTest {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 1280, 720);
         }
-        click(R.id.take_photo);
+        host.tap(R.id.take_photo);
         Camera camera = ReflectionHelpers.getField(screen, "mCamera");
         Camera.PictureCallback jpeg = ReflectionHelpers.getField(camera, "mJpegCallback");
         jpeg.onPictureTaken(picture, camera);
@@ -460,11 +419,6 @@ public class DriverMineJobsTest {
     /** Taps a view that opens the image picker; the gallery answers. */
     private void pickPhoto(View view) {
         view.performClick();
-        host.idle();
-    }
-
-    private void selectTab(int position) {
-        ((com.google.android.material.tabs.TabLayout) host.top().findViewById(R.id.tab_layout)).getTabAt(position).select();
         host.idle();
     }
 
@@ -494,10 +448,7 @@ public class DriverMineJobsTest {
 
     /** The list dialog shown last: taps a row. */
     private void pickListRow(int position) {
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.alert_recycler);
-        host.idle();
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.idle();
+        host.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.alert_recycler), position);
     }
 
     /** Opens the tow truck's model dialog and checks a model, a type and a plate colour. */
@@ -514,22 +465,15 @@ public class DriverMineJobsTest {
     }
 
     private void assertSaveSays(String toast) {
-        click(R.id.save_btn);
+        host.tap(R.id.save_btn);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(CarAuthActivity.class, host.top().getClass());
     }
 
     /** A photo as a camera makes it: a JPEG. */
     private static byte[] jpeg(String label) {
-        Bitmap bitmap = Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(60, 110, 170));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(48);
-        canvas.drawText(label, 40, 170, paint);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        AppHost.picture(label).compress(Bitmap.CompressFormat.JPEG, 85, out);
         return out.toByteArray();
     }
 
@@ -541,56 +485,21 @@ public class DriverMineJobsTest {
 
     /** A driver account with its real name checked, and certified (a 吊车) when asked. */
     private String driver(String phone, boolean certified) {
-        String token = login("driver", phone);
-        ok(call("driver/secure/addRealName", token, "realName", "张三", "sex", "女", "idNo", "11010519491231002X"));
+        String token = host.login("driver", phone);
+        host.realName(token);
         if (certified) {
-            ok(call("driver/car/addDriverAuthentication", token, "carType", 1, "jiaShiFront", "a.jpg",
-                    "jiaShiOpposite", "b.jpg", "xingShiFront", "c.jpg", "xingShiOpposite", "d.jpg"));
+            host.certify(token, 1, "a.jpg");
         }
         return token;
     }
 
     /** A user's 吊车 order, paid, then accepted, served and completed by the driver: 240.0 earned (80% of 300). */
     private void completeOrder(String driver, String userPhone) {
-        String user = login("app", userPhone);
-        JsonObject site = new JsonObject();
-        site.addProperty("lat", 39.9140);
-        site.addProperty("lng", 116.4610);
-        ok(call("app/order/addOrder", user, "orderType", 1, "carType", 0, "payType", 0, "phone", userPhone,
-                "site", "朝阳区东三环中路", "sitePosition", site));
-        long id = data(call("app/order/getOrderPage", user, "pageNum", 1, "pageSize", 10))
-                .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsLong();
+        long id = host.placeOrder(host.login("app", userPhone), "orderType", 1, "carType", 0, "payType", 0, "phone", userPhone,
+                "site", "朝阳区东三环中路", "sitePosition", point(39.9140, 116.4610));
         host.server.notifyPaid(id);
         for (String step : new String[]{"receivingOrder", "arriveSite", "sceneImage", "completedOrder"}) {
-            ok(call("driver/order/" + step, driver, "orderId", id, "describesImage", "scene.jpg"));
+            host.ok("driver/order/" + step, driver, "orderId", id, "describesImage", "scene.jpg");
         }
-    }
-
-    private String login(String role, String phone) {
-        ok(call(role + "/login/sendAliyun", null, "phone", phone));
-        return data(call(role + "/login/loginByCode", null, "phone", phone, "code", host.server.smsCode(phone), "jpushId", ""))
-                .get("token").getAsString();
-    }
-
-    private JsonObject call(String path, String token, Object... pairs) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) body.add(pairs[i].toString(), new Gson().toJsonTree(pairs[i + 1]));
-        Request.Builder request = new Request.Builder().url(API + path)
-                .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")));
-        if (token != null) request.header(path.startsWith("driver/") ? "driverToken" : "token", token);
-        try (Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject ok(JsonObject answer) {
-        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-        return answer;
-    }
-
-    private static JsonObject data(JsonObject answer) {
-        return ok(answer).getAsJsonObject("data");
     }
 }

@@ -1,5 +1,8 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.hasMarker;
+import static com.dalvirex.emergencyrescue.AppHost.point;
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,25 +10,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.dalvirex.emergencyrescue.helper.instance.Data;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
-import com.dalvirex.emergencyrescue.ui.activity.login.SplashActivity;
 import com.dalvirex.emergencyrescue.ui.activity.order.ComplaintDetailActivity;
 import com.dalvirex.emergencyrescue.ui.activity.result.PayResultActivity;
 import com.dalvirex.emergencyrescue.ui.activity.result.ResultActivity;
@@ -37,7 +32,6 @@ import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverDetailFi
 import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverListActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.order.PhotoUploadActivity;
 import com.dalvirex.emergencyrescue.ui_driver.dialog.ImageViewDialog;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -48,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -66,11 +59,9 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class DriverOrderJobsTest {
 
-    private static final String API = "https://api.rescue-service.example/prod-api/";
     private static final double LAT = 39.9087, LNG = 116.3975;
 
     private final AppHost host = new AppHost();
-    private final OkHttpClient http = new OkHttpClient();
     private String userToken, driverToken;
     private long orderId;
     private String site;
@@ -82,18 +73,18 @@ public class DriverOrderJobsTest {
     public void acceptArrivePhotosAndCompleteMoveTheOrderToDone() {
         placeOrder("13900000101", "13800000101");
         openOffer();
-        assertEquals(site, text(R.id.start_point));
+        assertEquals(site, text(host.top(), R.id.start_point));
         assertEquals("基础费用, 附加项目 and 总价", 3, ((RecyclerView) host.top().findViewById(R.id.total_recycler)).getAdapter().getItemCount());
-        tapRow(R.id.photo_recycler, 0);
+        host.tapRow(host.top().findViewById(R.id.photo_recycler), 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageViewDialog);
         host.screenshot("b4-offer-photo");
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(Data.get().isDriverStatus());
 
-        tap(R.id.accept_btn);
+        host.tap(R.id.accept_btn);
         await(1500);
         assertTrue(host.top() instanceof OrderDriverDetailActivity);
-        assertEquals("已接单", text(R.id.order_state));
+        assertEquals("已接单", text(host.top(), R.id.order_state));
         assertEquals(2, userOrder().get("orderStatus").getAsInt());
         assertTrue("the server answered the DRIVER_STATUS sent on accept", Data.get().isDriverStatus());
 
@@ -103,36 +94,36 @@ public class DriverOrderJobsTest {
         assertTrue(hasMarker(map, 39.95, 116.45));
         host.screenshot("b5-detail-map");
 
-        tap(R.id.call_phone);
-        assertEquals("tel:13900000101", last().getDataString());
+        host.tap(R.id.call_phone);
+        assertEquals("tel:13900000101", host.lastOtherApp().getDataString());
         int asked = host.otherApps.size();
-        tap(R.id.start_point_navigation);
+        host.tap(R.id.start_point_navigation);
         assertEquals("no navigation app installed: nothing opens", asked, host.otherApps.size());
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(host.app.getPackageManager()).installPackage(baidu);
-        tap(R.id.start_point_navigation);
-        assertEquals("com.baidu.BaiduMap", last().getPackage());
+        host.tap(R.id.start_point_navigation);
+        assertEquals("com.baidu.BaiduMap", host.lastOtherApp().getPackage());
 
-        tap(R.id.reach_start_point);
+        host.tap(R.id.reach_start_point);
         await(1500);
         assertEquals(3, userOrder().get("orderStatus").getAsInt());
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.reach_end_point).getVisibility());
-        tap(R.id.reach_end_point);
+        host.tap(R.id.reach_end_point);
         host.idle();
         assertTrue(host.top() instanceof PhotoUploadActivity);
 
-        tap(R.id.refuse_btn);
+        host.tap(R.id.refuse_btn);
         assertEquals("背车照(含车牌)不能为空", ShadowToast.getTextOfLatestToast());
         answerPickerWithPhoto();
         for (int row = 1; row <= 4; row++) {
-            tapRow(R.id.recycler, row);
+            host.tapRow(host.top().findViewById(R.id.recycler), row);
         }
         host.screenshot("b8-photo-upload");
-        tap(R.id.refuse_btn);
+        host.tap(R.id.refuse_btn);
         await(4000);
         assertTrue(host.top() instanceof PayResultActivity);
-        assertEquals("订单已完成", text(R.id.title));
+        assertEquals("订单已完成", text(host.top(), R.id.title));
         host.screenshot("b8-result");
         JsonObject done = userOrder();
         assertEquals(4, done.get("orderStatus").getAsInt());
@@ -144,7 +135,7 @@ public class DriverOrderJobsTest {
     public void refusedOfferLeavesThePendingList() {
         placeOrder("13900000102", "13800000102");
         openOffer();
-        tap(R.id.refuse_btn);
+        host.tap(R.id.refuse_btn);
         await(1500);
         assertEquals("已拒绝该订单", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof OrderDriverComfirmActivity);
@@ -161,16 +152,16 @@ public class DriverOrderJobsTest {
         startDriver("13800000103");
         openOffer();
         assertNull(Data.get().getCurrentAddress());
-        tap(R.id.accept_btn);
+        host.tap(R.id.accept_btn);
         await(1500);
         assertTrue(host.top() instanceof OrderDriverDetailActivity);
         assertEquals(2, userOrder().get("orderStatus").getAsInt());
 
-        tap(R.id.cancel_order);
+        host.tap(R.id.cancel_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
         await(1500);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("待接单", text(R.id.order_state));
+        assertEquals("待接单", text(host.top(), R.id.order_state));
         assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
         JsonObject order = userOrder();
         assertEquals(1, order.get("orderStatus").getAsInt());
@@ -188,7 +179,7 @@ public class DriverOrderJobsTest {
         placeOrder("13900000104", null);
         workToDone();
 
-        tap(R.id.order);
+        host.tap(R.id.order);
         assertTrue(host.top() instanceof OrderDriverListActivity);
         await(1000);
         assertNotNull(find(page(), site));
@@ -201,7 +192,7 @@ public class DriverOrderJobsTest {
         row.performClick();
         await(1500);
         assertTrue(host.top() instanceof OrderDriverDetailFinishActivity);
-        assertEquals("订单已完成", text(R.id.order_state));
+        assertEquals("订单已完成", text(host.top(), R.id.order_state));
         assertEquals(4, ((RecyclerView) host.top().findViewById(R.id.photo_select_recycler)).getAdapter().getItemCount());
         host.screenshot("b7-history-detail");
         host.back();
@@ -209,11 +200,11 @@ public class DriverOrderJobsTest {
         tab(1);
         row(page(), acceptedSite).performClick();
         await(1500);
-        tap(R.id.cancel_order);
+        host.tap(R.id.cancel_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
         await(1500);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("待接单", text(R.id.order_state));
+        assertEquals("待接单", text(host.top(), R.id.order_state));
         assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
     }
 
@@ -224,23 +215,23 @@ public class DriverOrderJobsTest {
         workToDone();
         user("addComplaint", "orderId", orderId, "content", "到场太慢", "image", upload(userToken, "app"));
 
-        tap(R.id.order);
+        host.tap(R.id.order);
         tab(3);
         View row = row(page(), site);
         assertEquals("用户投诉", ((TextView) row.findViewById(R.id.abnormal_text)).getText().toString());
         row.findViewById(R.id.appeal_btn).performClick();
         await(1500);
         assertTrue(host.top() instanceof DriverAppealActivity);
-        assertEquals("到场太慢", text(R.id.user_remark));
+        assertEquals("到场太慢", text(host.top(), R.id.user_remark));
         ((TextView) host.top().findViewById(R.id.remark)).setText("路上拥堵，已提前电话告知");
-        tap(R.id.comfirm_submit);
+        host.tap(R.id.comfirm_submit);
         assertEquals("请添加反馈图片", ShadowToast.getTextOfLatestToast());
         answerPickerWithPhoto();
         RecyclerView photos = host.top().findViewById(R.id.select_view).findViewById(R.id.recycler);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
         await(500);
         host.screenshot("b9-appeal");
-        tap(R.id.comfirm_submit);
+        host.tap(R.id.comfirm_submit);
         await(3000);
         assertTrue(host.top() instanceof ResultActivity);
         JsonObject complaint = user("getOrderComplaintDetails", "orderId", orderId).getAsJsonObject("data");
@@ -257,27 +248,27 @@ public class DriverOrderJobsTest {
         driver("updateComplaint", orderId, "content", "路上拥堵", "image", "");
         user("delComplaint", "orderId", orderId, "status", 3);
 
-        tap(R.id.order);
+        host.tap(R.id.order);
         tab(3);
         View row = row(page(), site);
         assertEquals("申诉失败", ((TextView) row.findViewById(R.id.abnormal_text)).getText().toString());
         row.findViewById(R.id.appeal_result).performClick();
         host.idle();
         assertTrue(host.top() instanceof DriverAuthResultActivity);
-        assertEquals("申诉失败", text(R.id.title));
+        assertEquals("申诉失败", text(host.top(), R.id.title));
         host.screenshot("b10-appeal-failed");
-        tap(R.id.call_btn);
-        assertEquals("tel:4008123999", last().getDataString());
+        host.tap(R.id.call_btn);
+        assertEquals("tel:4008123999", host.lastOtherApp().getDataString());
         host.back();
 
         host.server.rule(orderId, "平台核实：司机已按约到场，投诉不成立");
         host.back();
-        tap(R.id.order);
+        host.tap(R.id.order);
         tab(3);
         row(page(), site).findViewById(R.id.appeal_result).performClick();
         await(1500);
         assertTrue(host.top() instanceof ComplaintDetailActivity);
-        assertEquals("平台核实：司机已按约到场，投诉不成立", text(R.id.result_remark));
+        assertEquals("平台核实：司机已按约到场，投诉不成立", text(host.top(), R.id.result_remark));
         assertEquals(View.GONE, host.top().findViewById(R.id.total_view).getVisibility());
         host.screenshot("b10-complaint-ruled");
     }
@@ -290,7 +281,7 @@ public class DriverOrderJobsTest {
         placeOrder("13900000107", "13800000107");
         openOffer();
         user("cancellationOrder", "orderId", orderId);
-        tap(R.id.accept_btn);
+        host.tap(R.id.accept_btn);
         await(1500);
         assertEquals("订单已取消的订单不能接单", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof OrderDriverComfirmActivity);
@@ -302,17 +293,13 @@ public class DriverOrderJobsTest {
     /** The user logs in, places a tow order with a photo near the driver, and pays it; the driver logs in if named. */
     private void placeOrder(String userPhone, String driverPhone) {
         if (userToken == null) {
-            call("app/login/sendAliyun", null, "phone", userPhone);
-            userToken = call("app/login/loginByCode", null, "phone", userPhone, "code", host.server.smsCode(userPhone))
-                    .getAsJsonObject("data").get("token").getAsString();
+            userToken = host.login("app", userPhone);
         }
         site = "建国路" + System.nanoTime() % 100000 + "号";
-        JsonObject from = point(39.915, 116.404), to = point(39.95, 116.45);
-        user("addOrder", "orderType", 0, "areaId", 110105, "site", site, "destination", "望京修理厂", "payType", 0,
-                "describes", "车辆无法启动", "phone", userPhone, "carType", 0, "carLicense", "京A12345", "isTraction", 1,
-                "carSeries", 101, "sitePosition", from, "destinationPosition", to, "describesImage", upload(userToken, "app"));
-        orderId = user("getOrderPage", "pageNum", 1, "pageSize", 10).getAsJsonObject("data")
-                .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsLong();
+        orderId = host.placeOrder(userToken, "orderType", 0, "areaId", 110105, "site", site, "destination", "望京修理厂",
+                "payType", 0, "describes", "车辆无法启动", "phone", userPhone, "carType", 0, "carLicense", "京A12345",
+                "isTraction", 1, "carSeries", 101, "sitePosition", point(39.915, 116.404),
+                "destinationPosition", point(39.95, 116.45), "describesImage", upload(userToken, "app"));
         user("immediatePayment", "orderId", orderId, "payType", 0);
         host.server.notifyPaid(orderId);
         if (driverPhone != null && driverToken == null) {
@@ -325,7 +312,7 @@ public class DriverOrderJobsTest {
     }
 
     private JsonObject user(String call, Object... params) {
-        return call("app/order/" + call, userToken, params);
+        return host.ok("app/order/" + call, userToken, params);
     }
 
     /** The driver's own calls, for orders a test only needs in a later state. */
@@ -334,7 +321,7 @@ public class DriverOrderJobsTest {
         all[0] = "orderId";
         all[1] = id;
         System.arraycopy(params, 0, all, 2, params.length);
-        assertEquals(200, call("driver/order/" + call, driverToken, all).get("code").getAsInt());
+        host.ok("driver/order/" + call, driverToken, all);
     }
 
     private void workToDone() {
@@ -351,23 +338,17 @@ public class DriverOrderJobsTest {
     private void startDriver(String phone) {
         host.location(LAT, LNG);
         if (host.grantPermissions) {
-            // the app's location is allowed in the system settings
-            shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            host.allowLocation();
         }
-        host.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        host.idleFor(Duration.ofMillis(1500));
-        await(1000);
+        host.firstStart();
         host.top().findViewById(R.id.login_tips).performClick();
         host.idle();
         host.signIn(phone);
         host.idleFor(Duration.ofSeconds(3));
         await(1000);
         driverToken = UserSp.get().getToken();
-        assertEquals(200, call("driver/secure/addRealName", driverToken, "realName", "王师傅", "idNo", "11010519491231002X").get("code").getAsInt());
-        String licence = upload(driverToken, "driver");
-        assertEquals(200, call("driver/car/addDriverAuthentication", driverToken, "carType", 0, "jiaShiFront", licence,
-                "jiaShiOpposite", licence, "xingShiFront", licence, "xingShiOpposite", licence).get("code").getAsInt());
+        host.realName(driverToken);
+        host.certify(driverToken, 0, upload(driverToken, "driver"));
     }
 
     /** The home's 待接单 tab: the row of this test's order opens the offer. */
@@ -381,9 +362,8 @@ public class DriverOrderJobsTest {
 
     /** The picker hands back a photo the way the platform's picker does: a content uri of an image file. */
     private void answerPickerWithPhoto() {
-        File file = photo(new File(host.app.getCacheDir(), "scene-" + System.nanoTime() + ".png"));
-        host.otherAppAnswer = intent -> new Intent().setData(
-                FileProvider.getUriForFile(host.app, "com.dalvirex.emergencyrescue.fileprovider", file));
+        File file = host.photo("scene");
+        host.otherAppAnswer = intent -> host.picked(file);
     }
 
     /** Lets real time pass for the server's answers while the main looper runs its frames, as on a device. */
@@ -400,8 +380,7 @@ public class DriverOrderJobsTest {
     }
 
     private void tab(int index) {
-        TabLayout tabs = host.top().findViewById(R.id.tab_layout);
-        tabs.getTabAt(index).select();
+        host.selectTab(index);
         await(1000);
     }
 
@@ -426,37 +405,9 @@ public class DriverOrderJobsTest {
         return view;
     }
 
-    private void tap(int id) {
-        host.top().findViewById(id).performClick();
-        host.idle();
-    }
-
-    private void tapRow(int recycler, int position) {
-        ((RecyclerView) host.top().findViewById(recycler)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
-    }
-
-    private Intent last() {
-        return host.otherApps.get(host.otherApps.size() - 1);
-    }
-
-    private static boolean hasMarker(TextureMapView map, double lat, double lng) {
-        for (Marker marker : map.getMap().getMapScreenMarkers()) {
-            LatLng at = marker.getOptions().getPosition();
-            if (Math.abs(at.latitude - lat) < 1e-6 && Math.abs(at.longitude - lng) < 1e-6) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The shown TextView with exactly this text, or null. */
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.isShown() && text.equals(text(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -470,56 +421,17 @@ public class DriverOrderJobsTest {
         return null;
     }
 
-    // ---- HTTP as a client of the backend
-
-    /** POST JSON of the key/value pairs to the path, with the token header of the path's side; the answer's envelope. */
-    private JsonObject call(String path, String token, Object... params) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < params.length; i += 2) {
-            body.add((String) params[i], new com.google.gson.Gson().toJsonTree(params[i + 1]));
-        }
-        Request.Builder request = new Request.Builder().url(API + path)
-                .post(RequestBody.create(body.toString(), MediaType.parse("application/json")));
-        if (token != null) {
-            request.header(path.startsWith("driver/") ? "driverToken" : "token", token);
-        }
-        return send(request.build());
-    }
-
-    /** Uploads a new PNG as the app's upload does and returns its URL. */
+    /** Uploads a new photo as the app's upload does and returns its URL. */
     private String upload(String token, String side) {
-        File file = photo(new File(host.app.getCacheDir(), "upload-" + System.nanoTime() + ".png"));
+        File file = host.photo("upload");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.parse("application/octet-stream"))).build();
-        return send(new Request.Builder().url("http://api.rescue.example/prod-api/" + side + "/file/upload").post(body)
-                .header(side.equals("driver") ? "driverToken" : "token", token).build())
-                .getAsJsonObject("data").get("url").getAsString();
-    }
-
-    private JsonObject send(Request request) {
-        try (Response response = http.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        Request request = new Request.Builder().url("http://api.rescue.example/prod-api/" + side + "/file/upload").post(body)
+                .header(side.equals("driver") ? "driverToken" : "token", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JsonObject point(double lat, double lng) {
-        JsonObject point = new JsonObject();
-        point.addProperty("lat", lat);
-        point.addProperty("lng", lng);
-        return point;
-    }
-
-    /** A small photo: a coloured PNG file. */
-    private static File photo(File file) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(70, 130, 180));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return file;
     }
 }

@@ -17,8 +17,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvirex.emergencyrescue.helper.sp.CommonSp;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
 import com.dalvirex.emergencyrescue.service.websocket.WebSocketManager;
@@ -40,9 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Jobs A1-A4 and D14: consent, code login, the one-click prompt, the login screen, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +188,7 @@ public class LoginJobsTest {
 
     /** D14: logout from the settings ends the token on the server, clears the session and closes the websocket. */
     @Test
-    public void logoutEndsTheSession() throws Exception {
+    public void logoutEndsTheSession() {
         home();
         host.top().findViewById(R.id.login_tips).performClick();
         host.idle();
@@ -206,9 +201,7 @@ public class LoginJobsTest {
         host.top().findViewById(R.id.head_image).performClick();
         host.settle(1000);
         assertTrue(host.top() instanceof MineDriverActivity);
-        RecyclerView tools = host.top().findViewById(R.id.tool_recycler);
-        tools.findViewHolderForAdapterPosition(4).itemView.performClick();
-        host.idle();
+        host.tapRow(host.top().findViewById(R.id.tool_recycler), 4);
         assertTrue(host.top() instanceof SettingActivity);
         host.top().findViewById(R.id.logoff).performClick();
         host.screenshot("d14-logout-alert");
@@ -224,18 +217,13 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.login_tips).getVisibility());
         assertFalse(socket.isConnect());
         host.screenshot("d14-home-logged-out");
-        Request call = new Request.Builder().url("http://admin.rescue-app.example/prod-api/driver/person/getUserInfo")
-                .header("driverToken", token).build();
-        assertTrue(new OkHttpClient().newCall(call).execute().body().string().contains("\"code\":401"));
+        assertEquals(401, host.call("driver/person/getUserInfo", token).get("code").getAsInt());
     }
 
     /** The driver home after the consent, as a person reaches it from the launcher. */
     private void home() {
         host.location(39.9087, 116.3975);
-        host.launch(SplashActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        host.idleFor(Duration.ofMillis(1500));
-        host.settle(500);
+        host.firstStart();
     }
 
     /** Taps the n-th link of a text and returns the page the web screen opened with. */

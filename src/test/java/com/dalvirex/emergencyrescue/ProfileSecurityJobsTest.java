@@ -1,24 +1,18 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
@@ -39,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -62,7 +53,7 @@ public class ProfileSecurityJobsTest {
         host.settle(800);
         Activity edit = host.top();
 
-        host.otherAppAnswer = request -> picked(image("avatar", Color.RED));
+        host.otherAppAnswer = request -> host.picked(host.photo("avatar"));
         edit.findViewById(R.id.head_image).performClick();
         host.idle();
         edit.findViewById(R.id.nick_name_view).performClick();
@@ -109,7 +100,7 @@ public class ProfileSecurityJobsTest {
 
         // an avatar upload that fails leaves the avatar as it was
         ((TextView) edit.findViewById(R.id.nick_name)).setText("小李");
-        host.otherAppAnswer = request -> picked(image("lost", Color.BLUE));
+        host.otherAppAnswer = request -> host.picked(host.photo("lost"));
         edit.findViewById(R.id.head_image).performClick();
         host.idle();
         File[] copies = host.app.getCacheDir().listFiles((dir, name) -> name.startsWith("pick"));
@@ -140,10 +131,10 @@ public class ProfileSecurityJobsTest {
         assertEquals("请输入真实身份证号", ShadowToast.getTextOfLatestToast());
 
         ((TextView) form.findViewById(R.id.id_number)).setText("110105199003071239");
-        host.otherAppAnswer = request -> picked(image("front", Color.CYAN));
+        host.otherAppAnswer = request -> host.picked(host.photo("front"));
         form.findViewById(R.id.front_image).performClick();
         host.idle();
-        host.otherAppAnswer = request -> picked(image("back", Color.GREEN));
+        host.otherAppAnswer = request -> host.picked(host.photo("back"));
         form.findViewById(R.id.back_text).performClick();
         host.settle(300);
         host.screenshot("d3-name-auth");
@@ -174,7 +165,7 @@ public class ProfileSecurityJobsTest {
         ((TextView) form.findViewById(R.id.name)).setText("张敏");
         form.findViewById(R.id.save_btn).performClick();
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
-        host.otherAppAnswer = request -> picked(image("front", Color.CYAN));
+        host.otherAppAnswer = request -> host.picked(host.photo("front"));
         form.findViewById(R.id.front_image).performClick();
         host.idle();
         form.findViewById(R.id.save_btn).performClick();
@@ -207,7 +198,7 @@ public class ProfileSecurityJobsTest {
         assertTrue(add instanceof EmergencyContactsAddActivity);
         assertEquals(View.GONE, add.findViewById(R.id.delete_btn).getVisibility());
 
-        row(add, R.id.recycler, 2).findViewById(R.id.radio).performClick();
+        host.row(add.findViewById(R.id.recycler), 2).findViewById(R.id.radio).performClick();
         ((TextView) add.findViewById(R.id.contacts_name)).setText("王芳");
         ((TextView) add.findViewById(R.id.contacts_phone)).setText("13712345678");
         host.screenshot("d4-contact-add");
@@ -215,7 +206,7 @@ public class ProfileSecurityJobsTest {
         host.settle(1000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isDestroyed());
-        View contact = row(list, R.id.recycler, 0);
+        View contact = host.row(list.findViewById(R.id.recycler), 0);
         assertEquals("配偶", text(contact, R.id.title));
         assertEquals("王芳", text(contact, R.id.subtitle));
         assertEquals("137****5678", text(contact, R.id.phone));
@@ -242,7 +233,7 @@ public class ProfileSecurityJobsTest {
         Activity add = host.top();
         add.findViewById(R.id.save_btn).performClick();
         assertEquals("请选择“与我的关系”", ShadowToast.getTextOfLatestToast());
-        row(add, R.id.recycler, 0).findViewById(R.id.radio).performClick();
+        host.row(add.findViewById(R.id.recycler), 0).findViewById(R.id.radio).performClick();
         add.findViewById(R.id.save_btn).performClick();
         assertEquals("请填写联系人姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.contacts_name)).setText("李强");
@@ -351,11 +342,11 @@ public class ProfileSecurityJobsTest {
         Activity devices = host.top();
         RecyclerView list = devices.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(devices, R.id.recycler, 0).findViewById(R.id.current_tag).getVisibility());
-        assertEquals(View.GONE, row(devices, R.id.recycler, 0).findViewById(R.id.delete).getVisibility());
+        assertEquals(View.VISIBLE, host.row(devices.findViewById(R.id.recycler), 0).findViewById(R.id.current_tag).getVisibility());
+        assertEquals(View.GONE, host.row(devices.findViewById(R.id.recycler), 0).findViewById(R.id.delete).getVisibility());
         host.screenshot("d7-devices");
 
-        row(devices, R.id.recycler, 1).findViewById(R.id.delete).performClick();
+        host.row(devices.findViewById(R.id.recycler), 1).findViewById(R.id.delete).performClick();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("删除设备", text(alert.findViewById(R.id.alert_title)));
         alert.findViewById(R.id.alert_confirm).performClick();
@@ -398,8 +389,8 @@ public class ProfileSecurityJobsTest {
         feedback.findViewById(R.id.comfirm_submit).performClick();
         assertEquals("请添加反馈图片", ShadowToast.getTextOfLatestToast());
 
-        host.otherAppAnswer = request -> picked(image("shot1", Color.YELLOW), image("shot2", Color.MAGENTA));
-        row(feedback, R.id.recycler, 0).findViewById(R.id.item_image).performClick();
+        host.otherAppAnswer = request -> host.picked(host.photo("shot1"), host.photo("shot2"));
+        host.row(feedback.findViewById(R.id.recycler), 0).findViewById(R.id.item_image).performClick();
         host.idle();
         assertEquals(3, ((RecyclerView) feedback.findViewById(R.id.recycler)).getAdapter().getItemCount());
         ((TextView) feedback.findViewById(R.id.phone)).setText("13912000011");
@@ -420,71 +411,14 @@ public class ProfileSecurityJobsTest {
         host.screenshot("d10-service");
         service.findViewById(R.id.alert_confirm).performClick();
         host.idle();
-        assertEquals(Intent.ACTION_DIAL, host.otherApps.get(host.otherApps.size() - 1).getAction());
+        assertEquals(Intent.ACTION_DIAL, host.lastOtherApp().getAction());
     }
 
     /** The driver's "mine" page, then one of its tools (1 安全中心, 2 客服, 3 用户反馈). */
     private Activity tool(int position) {
         Activity mine = host.launch(MineDriverActivity.class, new Intent());
         host.settle(500);
-        row(mine, R.id.tool_recycler, position).performClick();
-        host.idle();
+        host.tapRow(mine.findViewById(R.id.tool_recycler), position);
         return host.top();
-    }
-
-    private View row(Activity activity, int recycler, int position) {
-        host.idle();
-        return ((RecyclerView) activity.findViewById(recycler)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view, int id) {
-        return text(view.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** A photo made here, in the cache folder the app's file provider serves. */
-    private File image(String name, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(color);
-        File file = new File(host.app.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return file;
-    }
-
-    /**
-     * What the system's picker hands back for these files: their content uris. (Their streams are registered with
-     * the resolver: Robolectric can't close a provider's file descriptor on this JDK.)
-     */
-    private Intent picked(File... files) {
-        ClipData clip = null;
-        for (File file : files) {
-            Uri uri = FileProvider.getUriForFile(host.app, host.app.getPackageName() + ".fileprovider", file);
-            shadowOf(host.app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-                try {
-                    return new FileInputStream(file);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            if (clip == null) {
-                clip = ClipData.newRawUri(null, uri);
-            } else {
-                clip.addItem(new ClipData.Item(uri));
-            }
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        return data;
     }
 }

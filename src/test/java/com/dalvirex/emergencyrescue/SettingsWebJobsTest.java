@@ -1,5 +1,6 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -17,7 +18,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -118,7 +118,7 @@ public class SettingsWebJobsTest {
             host.screenshot("d13-version");
             update.findViewById(R.id.upgradation).performClick();
             host.idle();
-            Intent browser = host.otherApps.get(host.otherApps.size() - 1);
+            Intent browser = host.lastOtherApp();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("http://api.rescue.example/download/rescue-driver.apk", browser.getDataString());
         } finally {
@@ -151,7 +151,7 @@ public class SettingsWebJobsTest {
         page.findViewById(R.id.camera_view).performClick();
         host.idle();
         assertEquals("被永久拒绝授权，请手动授予相机权限", ShadowToast.getTextOfLatestToast());
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.otherApps.get(host.otherApps.size() - 1).getAction());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.lastOtherApp().getAction());
     }
 
     @Test
@@ -235,13 +235,5 @@ public class SettingsWebJobsTest {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,10 +1,11 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.page;
+import static com.dalvirex.emergencyrescue.AppHost.shown;
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,22 +23,11 @@ import com.dalvirex.emergencyrescue.ui.dialog.mine.car.ImageDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The user side's "mine" and car jobs (ref/jobs.md F1–F3), started from the map home as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +36,7 @@ public class UserSideCarJobsTest {
     private final AppHost host = new AppHost();
 
     @Test
-    public void carIsAddedEditedAndDeletedFromMine() throws IOException {
+    public void carIsAddedEditedAndDeletedFromMine() {
         CarActivity cars = myCars("13912300011");
         assertEquals(View.VISIBLE, cars.findViewById(R.id.add_car).getVisibility());
         assertEquals(View.GONE, cars.findViewById(R.id.add).getVisibility());
@@ -64,7 +54,7 @@ public class UserSideCarJobsTest {
         coach.findViewById(R.id.brand_view).performClick();
         host.settle(1000);
         tapBrand((ChooseBrandActivity) host.top(), "比亚迪");
-        tapRow(host.top().findViewById(R.id.recycler), 1);   // 汉
+        host.tapRow(host.top().findViewById(R.id.recycler), 1);   // 汉
         host.settle(1000);
         assertEquals("比亚迪 汉", text(coach, R.id.brand_title));
         host.screenshot("f3-car-add");
@@ -73,8 +63,8 @@ public class UserSideCarJobsTest {
 
         // F2: listed
         assertEquals(cars, host.top());
-        assertEquals("京A•12345", text(row(cars, 0), R.id.title));
-        assertEquals("动力类型：油电混动", text(row(cars, 0), R.id.type));
+        assertEquals("京A•12345", text(host.row(cars.findViewById(R.id.recycler), 0), R.id.title));
+        assertEquals("动力类型：油电混动", text(host.row(cars.findViewById(R.id.recycler), 0), R.id.type));
         JsonObject car = myCars().get(0).getAsJsonObject();
         assertEquals(402, car.get("carSeriesId").getAsInt());
         assertEquals(2, car.get("powerType").getAsInt());
@@ -83,7 +73,7 @@ public class UserSideCarJobsTest {
 
         // edit: the car's tab only, its values filled in; made a new-energy car
         synchronized (host.server) { // the server answers after the screen's first frame, as over a network
-            row(cars, 0).findViewById(R.id.edit).performClick();
+            host.row(cars.findViewById(R.id.recycler), 0).findViewById(R.id.edit).performClick();
             host.idle();
         }
         host.settle(1500);
@@ -103,10 +93,10 @@ public class UserSideCarJobsTest {
         assertEquals("京AD12345", car.get("carLicense").getAsString());
         assertEquals(1, car.get("isNewEnergy").getAsInt());
         assertEquals(3, car.get("powerType").getAsInt());
-        assertEquals("动力类型：电动", text(row(cars, 0), R.id.type));
+        assertEquals("动力类型：电动", text(host.row(cars.findViewById(R.id.recycler), 0), R.id.type));
 
         // delete, after the confirmation
-        row(cars, 0).findViewById(R.id.delete).performClick();
+        host.row(cars.findViewById(R.id.recycler), 0).findViewById(R.id.delete).performClick();
         host.idle();
         shown(DeleteAlert.class).findViewById(R.id.alert_confirm).performClick();
         host.settle(1500);
@@ -115,14 +105,12 @@ public class UserSideCarJobsTest {
     }
 
     @Test
-    public void truckAndOtherCarsAreCheckedBeforeTheyAreSaved() throws IOException {
+    public void truckAndOtherCarsAreCheckedBeforeTheyAreSaved() {
         CarActivity cars = myCars("13912300012");
         cars.findViewById(R.id.add_car).performClick();
         host.settle(1000);
         CarAddActivity add = (CarAddActivity) host.top();
-        TabLayout tabs = add.findViewById(R.id.tab_layout);
-        tabs.selectTab(tabs.getTabAt(1));
-        host.idle();
+        host.selectTab(1);
         View truck = page(add, 1);
         View finish = add.findViewById(R.id.finish);
         finish.performClick();
@@ -150,9 +138,7 @@ public class UserSideCarJobsTest {
         cars.findViewById(R.id.add).performClick();
         host.settle(1000);
         add = (CarAddActivity) host.top();
-        tabs = add.findViewById(R.id.tab_layout);
-        tabs.selectTab(tabs.getTabAt(2));
-        host.idle();
+        host.selectTab(2);
         ((TextView) add.findViewById(R.id.car_number_edittext)).setText("京C11111");
         add.findViewById(R.id.finish).performClick();
         host.settle(1500);
@@ -175,14 +161,8 @@ public class UserSideCarJobsTest {
         return (CarActivity) host.top();
     }
 
-    /** The fragment view of a tab of the add-car screen. */
-    private static View page(CarAddActivity add, int tab) {
-        return add.getSupportFragmentManager().getFragments().get(tab).getView();
-    }
-
-    private void radio(View list, int position) {
-        host.idle();
-        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radio).performClick();
+    private void radio(RecyclerView list, int position) {
+        host.row(list, position).findViewById(R.id.radio).performClick();
         host.idle();
     }
 
@@ -200,42 +180,8 @@ public class UserSideCarJobsTest {
         throw new AssertionError("no row " + name);
     }
 
-    private void tapRow(View recycler, int position) {
-        host.idle();
-        ((RecyclerView) recycler).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private View row(CarActivity cars, int position) {
-        host.idle();
-        return ((RecyclerView) cars.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <D extends Dialog> D shown(Class<D> cls) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return (D) dialogs.get(i);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }
-
     /** What the server holds: the signed-in account's cars. */
-    private static JsonArray myCars() throws IOException {
-        Request request = new Request.Builder().url("http://api.rescue.example/prod-api/app/car/getMyCarList")
-                .header("token", UserSp.get().getToken())
-                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data");
-        }
+    private JsonArray myCars() {
+        return host.ok("app/car/getMyCarList", UserSp.get().getToken()).getAsJsonArray("data");
     }
 }

@@ -1,15 +1,14 @@
 package com.dalvirex.emergencyrescue;
 
+import static com.dalvirex.emergencyrescue.AppHost.hasMarker;
+import static com.dalvirex.emergencyrescue.AppHost.point;
+import static com.dalvirex.emergencyrescue.AppHost.shown;
+import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -49,21 +47,15 @@ import com.dalvirex.emergencyrescue.ui.dialog.alert.Alert;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.DeleteAlert;
 import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
 import com.dalvirex.emergencyrescue.ui_driver.dialog.ListDialog;
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
@@ -71,17 +63,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** The user side's order jobs (ref/jobs.md E1–E6), each screen started as the host starts a declared activity. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSideJobsTest {
 
-    private static final String API = "https://api.rescue-service.example/prod-api/";
     private static final double LAT = 39.9120, LNG = 116.4600;
 
     private final AppHost host = new AppHost();
@@ -99,7 +84,7 @@ public class UserSideJobsTest {
         // E1: the fix, the address AMap's cloud gives for it, the stations of its area on the map
         assertEquals(LAT, Data.get().getCurrentAddress().getLat(), 1e-9);
         assertEquals("国贸大厦", text(main, R.id.jiuyuan_address_value));
-        assertTrue(markerAt(main, 39.9140, 116.4610));
+        assertTrue(hasMarker(main.findViewById(R.id.map_view), 39.9140, 116.4610));
         host.screenshot("e1-home");
 
         // E2: the tow form, its start taken from the map
@@ -112,7 +97,7 @@ public class UserSideJobsTest {
         form.findViewById(R.id.end_point_text).performClick();
         host.settle(500);
         ChooseAddressActivity address = (ChooseAddressActivity) host.top();
-        tapRow(address.findViewById(R.id.history_list), 0);
+        host.tapRow(address.findViewById(R.id.history_list), 0);
         host.settle(1000);
         assertEquals("北京朝阳4S店", text(form, R.id.end_point_text));
         form.findViewById(R.id.basement_view).performClick();
@@ -171,7 +156,7 @@ public class UserSideJobsTest {
         host.idle();
         shown(Alert.class).findViewById(R.id.alert_confirm).performClick();
         host.idle();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", last(host.otherApps).getAction());
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", host.lastOtherApp().getAction());
         host.back();
 
         // allowed: the rescue address is picked in ChooseAddressActivity, whose search has nothing here
@@ -184,7 +169,7 @@ public class UserSideJobsTest {
         host.idle();
         assertEquals(View.GONE, search.findViewById(R.id.address_list).getVisibility());
         host.screenshot("e1-choose-address");
-        tapRow(search.findViewById(R.id.history_list), 0);
+        host.tapRow(search.findViewById(R.id.history_list), 0);
         host.settle(500);
         assertEquals("北京朝阳4S店", text(main, R.id.jiuyuan_address_value));
 
@@ -211,7 +196,7 @@ public class UserSideJobsTest {
         history("北京朝阳4S店", 39.9830, 116.3160);
         form.findViewById(R.id.end_point_text).performClick();
         host.settle(500);
-        tapRow(host.top().findViewById(R.id.history_list), 0);
+        host.tapRow(host.top().findViewById(R.id.history_list), 0);
         host.settle(1000);
         submit.performClick();
         assertEquals("请选择是否在地库", ShadowToast.getTextOfLatestToast());
@@ -240,10 +225,9 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void fuelOrderIsPricedByTheServerAndPaidOnlyWhereTheTestSaysSo() throws IOException {
+    public void fuelOrderIsPricedByTheServerAndPaidOnlyWhereTheTestSaysSo() {
         MainActivity main = home("13912300004");
-        TabLayout vehicles = main.findViewById(R.id.tab_layout);
-        vehicles.selectTab(vehicles.getTabAt(1)); // 加油车
+        host.selectTab(1); // 加油车
         main.findViewById(R.id.next_btn).performClick();
         host.settle(1500);
         OrderPageDialog form = shown(OrderPageDialog.class);
@@ -256,7 +240,7 @@ public class UserSideJobsTest {
         assertEquals("请填写所属标号", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.number_text).performClick();
         host.idle();
-        tapRow(shown(ListDialog.class).findViewById(R.id.alert_recycler), 1);
+        host.tapRow(shown(ListDialog.class).findViewById(R.id.alert_recycler), 1);
         host.settle(1000);
         assertEquals("95#", text(form, R.id.number_text));
         form.findViewById(R.id.total_submit).performClick();
@@ -303,7 +287,7 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void orderDetailOpenedFromAPushIsPaidThroughTheStandInThenCancelled() throws IOException {
+    public void orderDetailOpenedFromAPushIsPaidThroughTheStandInThenCancelled() {
         host.signIn("13912300005");
         long order = placeOrder();
         OrderDetailActivity detail = openDetail(order);
@@ -336,16 +320,16 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void orderDetailTracksTheDriverAndCallsHimOnceThere() throws IOException {
+    public void orderDetailTracksTheDriverAndCallsHimOnceThere() {
         host.signIn("13912300006");
         long order = placeOrder();
         host.server.notifyPaid(order);
-        String driver = login("driver", "13712300006");
-        post("driver/order/getPendingOrderList", driver, "lat", 39.9300, "lng", 116.4400, "pageSize", 10, "pageNum", 1);
+        String driver = host.login("driver", "13712300006");
+        host.ok("driver/order/getPendingOrderList", driver, "lat", 39.9300, "lng", 116.4400, "pageSize", 10, "pageNum", 1);
         host.server.assign(order, info(driver).get("id").getAsLong());
 
         // location allowed before, so the route can be planned when the order comes in
-        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.allowLocation();
         OrderDetailActivity detail = openDetail(order);
         assertEquals("司机已接单", text(detail, R.id.order_state));
         assertEquals("司机0006", text(detail, R.id.person_nickname));
@@ -355,25 +339,25 @@ public class UserSideJobsTest {
         detail.findViewById(R.id.call_phone).performClick();
         assertEquals("订单状态异常", ShadowToast.getTextOfLatestToast());
 
-        post("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
+        host.ok("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
         host.back();
         detail = openDetail(order);
         assertEquals("司机已到达救援地", text(detail, R.id.order_state));
         detail.findViewById(R.id.call_phone).performClick();
         host.idle();
-        assertEquals("tel:13712300006", last(host.otherApps).getData().toString());
+        assertEquals("tel:13712300006", host.lastOtherApp().getData().toString());
     }
 
     @Test
-    public void complaintIsSentWithItsPhotosAndItsDetailFollowsTheAppeal() throws IOException {
+    public void complaintIsSentWithItsPhotosAndItsDetailFollowsTheAppeal() {
         host.signIn("13912300007");
         long order = placeOrder();
         host.server.notifyPaid(order);
-        String driver = login("driver", "13712300007");
+        String driver = host.login("driver", "13712300007");
         host.server.assign(order, info(driver).get("id").getAsLong());
-        post("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
-        post("driver/order/sceneImage", driver, "orderId", order, "describesImage", "http://api.rescue.example/files/scene.jpg");
-        post("driver/order/completedOrder", driver, "orderId", order, "lat", 39.9830, "log", 116.3160);
+        host.ok("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
+        host.ok("driver/order/sceneImage", driver, "orderId", order, "describesImage", "http://api.rescue.example/files/scene.jpg");
+        host.ok("driver/order/completedOrder", driver, "orderId", order, "lat", 39.9830, "log", 116.3160);
 
         // the complaint screen as the order row opens it
         ComplaintActivity complaint = host.launch(ComplaintActivity.class,
@@ -394,8 +378,8 @@ public class UserSideJobsTest {
 
         // the order's complaint (here filed through the app path of the user build), the driver's appeal, then kept
         String me = UserSp.get().getToken();
-        post("app/order/addComplaint", me, "orderId", order, "content", "车辆被刮伤", "image", "http://api.rescue.example/files/a.jpg");
-        post("driver/order/updateComplaint", driver, "orderId", order, "content", "刮痕为原有", "image", "");
+        host.ok("app/order/addComplaint", me, "orderId", order, "content", "车辆被刮伤", "image", "http://api.rescue.example/files/a.jpg");
+        host.ok("driver/order/updateComplaint", driver, "orderId", order, "content", "刮痕为原有", "image", "");
         ComplaintDetailActivity detail = host.launch(ComplaintDetailActivity.class, new Intent().putExtra("orderId", order));
         host.settle(1000);
         assertEquals("车辆被刮伤", text(detail, R.id.user_remark));
@@ -406,7 +390,7 @@ public class UserSideJobsTest {
         host.settle(1000);
         assertEquals("已坚持投诉，等待平台处理", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isDestroyed());
-        assertEquals(3, data(post("app/order/getOrderComplaintDetails", me, "orderId", order)).get("status").getAsInt());
+        assertEquals(3, host.data("app/order/getOrderComplaintDetails", me, "orderId", order).get("status").getAsInt());
     }
 
     // ---- the host's and the outside world's part
@@ -414,7 +398,7 @@ public class UserSideJobsTest {
     /** Location allowed, a fix where the device is, signed in, the map home started and AMap's cloud answering for the fix. */
     private MainActivity home(String phone) {
         host.location(LAT, LNG);
-        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.allowLocation();
         host.signIn(phone);
         MainActivity main = host.launch(MainActivity.class);
         host.idleFor(Duration.ofSeconds(1));
@@ -454,14 +438,9 @@ public class UserSideJobsTest {
         }
     }
 
-    /** The gallery app answering the picker with one photo. */
+    /** The picker answering with one photo. */
     private void pickPhoto(View selectView) {
-        Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(host.app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        host.otherAppAnswer = intent -> new Intent().setData(photo);
+        host.otherAppAnswer = intent -> host.picked(host.photo("photo"));
         RecyclerView grid = selectView.findViewById(R.id.recycler);
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_image).performClick();
         host.idle();
@@ -477,41 +456,8 @@ public class UserSideJobsTest {
         list.performItemClick(list.getChildAt(brandRow), brandRow, brandRow);
         host.settle(1000);
         ChooseModelActivity models = (ChooseModelActivity) host.top();
-        tapRow(models.findViewById(R.id.recycler), modelRow);
+        host.tapRow(models.findViewById(R.id.recycler), modelRow);
         host.settle(500);
-    }
-
-    private void tapRow(View recycler, int position) {
-        host.idle();
-        ((RecyclerView) recycler).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private boolean markerAt(MainActivity main, double lat, double lng) {
-        for (Marker marker : ((TextureMapView) main.findViewById(R.id.map_view)).getMap().getMapScreenMarkers()) {
-            if (marker.getOptions().getPosition().latitude == lat && marker.getOptions().getPosition().longitude == lng) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <D extends Dialog> D shown(Class<D> cls) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return (D) dialogs.get(i);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The order detail as a push tap opens it: the order put in Data, isJPush set. */
@@ -528,57 +474,20 @@ public class UserSideJobsTest {
     }
 
     /** A tow order the signed-in user placed earlier (Alipay, unpaid); its id. */
-    private long placeOrder() throws IOException {
-        post("app/order/addOrder", UserSp.get().getToken(), "orderType", 0, "areaId", 110105, "site", "国贸大厦",
+    private long placeOrder() {
+        return host.placeOrder(UserSp.get().getToken(), "orderType", 0, "areaId", 110105, "site", "国贸大厦",
                 "destination", "北京朝阳4S店", "payType", 1, "describes", "发动机无法启动", "phone", UserSp.get().getPhone(),
                 "carType", 0, "carLicense", "京A12345", "isTraction", 0, "carSeries", 901,
                 "sitePosition", point(LAT, LNG), "destinationPosition", point(39.9830, 116.3160));
-        return myOrders().get(0).getAsJsonObject().get("id").getAsLong();
     }
 
-    /** The other side's app (a driver's phone): code login on its path; the token. */
-    private String login(String side, String phone) throws IOException {
-        post(side + "/login/sendAliyun", null, "phone", phone);
-        return data(post(side + "/login/loginByCode", null, "phone", phone, "code", host.server.smsCode(phone), "jpushId", ""))
-                .get("token").getAsString();
+    private JsonObject info(String token) {
+        return host.data("driver/person/getUserInfo", token);
     }
 
-    private JsonObject info(String token) throws IOException {
-        return data(post("driver/person/getUserInfo", token));
-    }
-
-    private static JsonObject point(double lat, double lng) {
-        JsonObject point = new JsonObject();
-        point.addProperty("lat", lat);
-        point.addProperty("lng", lng);
-        return point;
-    }
-
-    /** A call to the server as the apps make it (JSON body, token header); the answer's envelope. */
-    private static JsonObject post(String path, String token, Object... pairs) throws IOException {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
-        }
-        Request.Builder request = new Request.Builder().url(API + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-            return answer;
-        }
-    }
-
-    private static JsonObject data(JsonObject answer) {
-        return answer.getAsJsonObject("data");
-    }
-
-    /** What the server holds: the signed-in account's orders as its /app/ order page answers them, newest first. */
-    private static JsonArray myOrders() throws IOException {
-        return data(post("app/order/getOrderPage", UserSp.get().getToken(), "pageSize", 10, "pageNum", 1)).getAsJsonArray("records");
+    /** What the server holds: the signed-in account's orders, newest first. */
+    private JsonArray myOrders() {
+        return host.orders(UserSp.get().getToken());
     }
 
     @SuppressWarnings("unchecked")
@@ -593,9 +502,4 @@ public class UserSideJobsTest {
         popup.dismiss();
         return titles;
     }
-
-    private static <T> T last(List<T> list) {
-        return list.get(list.size() - 1);
-    }
-
 }
