@@ -44,9 +44,14 @@ public final class XXPermissions {
     /**
      * Asks Android for the permissions not yet granted (through the activity's result registry, so the
      * answer comes back through its onRequestPermissionsResult), then calls onDenied with the denied ones
-     * and onGranted with the granted ones; onGranted alone, with all = true, when every one is granted.
+     * and onGranted with the granted ones; onGranted alone, with all = true, when every one is granted
+     * (at once, without asking, when every one is granted already).
      */
     public void request(OnPermissionCallback callback) {
+        if (isGranted(activity, permissions.toArray(new String[0]))) {
+            callback.onGranted(new ArrayList<>(permissions), true);
+            return;
+        }
         Request request = new Request(callback);
         request.launcher = ((ComponentActivity) activity).getActivityResultRegistry()
                 .register("xxpermissions#" + requests++, new ActivityResultContracts.RequestMultiplePermissions(), request);

@@ -179,10 +179,13 @@ public class AppHost {
         }
     }
 
-    /** Waits (in real time) until the main looper has handled what other threads post, e.g. HTTP answers. */
+    /**
+     * Waits (in real time) until the main looper has handled what other threads post, e.g. HTTP answers; past the
+     * time given, on for as long as (at most 20 s more) the app's HTTP calls are still out, as on a slow machine.
+     */
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end || httpOut() && System.currentTimeMillis() < end + 20000) {
             idle();
             try {
                 Thread.sleep(20);
@@ -191,6 +194,21 @@ public class AppHost {
             }
         }
         idle();
+    }
+
+    /** Whether any request of the app's HTTP client has not been answered yet. */
+    public static boolean httpOut() {
+        okhttp3.Dispatcher calls = org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
+                fz.build.okhttp.HttpImpl.class, "client").dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() > 0;
+    }
+
+    /** Settles (in real time, at most 20 s) until the condition holds, for answers that a slow machine brings late. */
+    public void until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(50);
+        }
     }
 
     /** One round of the host's work; true when anything happened. */

@@ -128,16 +128,14 @@ public class DriverHomeJobsTest {
         host.location(43.82, 87.61);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
         host.signIn("13900009103");
-        for (int i = 0; i < 50 && !WebSocketManager.getInstance().isConnect(); i++) {
-            host.settle(100);
-        }
+        host.until(() -> WebSocketManager.getInstance().isConnect());
         host.settle(500);
         // not on an order: the server's DRIVER_STATUS keeps the heartbeat and location reports off
         assertFalse(Data.get().isDriverStatus());
         long order = placePaidOrder("13700009103", 43.83, 87.62);
 
         host.server.assign(order, UserSp.get().getId());
-        host.settle(1500);
+        host.until(() -> ShadowDialog.getLatestDialog() instanceof NoticeAlert && Data.get().isDriverStatus());
         host.screenshot("b3-dispatch-notice");
         Dialog notice = shown(NoticeAlert.class);
         assertEquals("系统派单中", text(notice, R.id.alert_title));

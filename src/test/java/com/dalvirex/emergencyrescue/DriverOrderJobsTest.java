@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.TextureMapView;
 import com.dalvirex.emergencyrescue.helper.instance.Data;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
+import com.dalvirex.emergencyrescue.service.websocket.WebSocketManager;
 import com.dalvirex.emergencyrescue.ui.activity.order.ComplaintDetailActivity;
 import com.dalvirex.emergencyrescue.ui.activity.result.PayResultActivity;
 import com.dalvirex.emergencyrescue.ui.activity.result.ResultActivity;
@@ -82,7 +83,8 @@ public class DriverOrderJobsTest {
         assertFalse(Data.get().isDriverStatus());
 
         host.tap(R.id.accept_btn);
-        await(1500);
+        host.until(() -> host.top() instanceof OrderDriverDetailActivity && "已接单".equals(text(host.top(), R.id.order_state))
+                && Data.get().isDriverStatus());
         assertTrue(host.top() instanceof OrderDriverDetailActivity);
         assertEquals("已接单", text(host.top(), R.id.order_state));
         assertEquals(2, userOrder().get("orderStatus").getAsInt());
@@ -90,6 +92,7 @@ public class DriverOrderJobsTest {
 
         // the map stand-in: the straight route from the driver through the site to the destination, with their markers
         TextureMapView map = host.top().findViewById(R.id.map_view);
+        host.until(() -> hasMarker(map, 39.915, 116.404) && hasMarker(map, 39.95, 116.45));
         assertTrue(hasMarker(map, 39.915, 116.404));
         assertTrue(hasMarker(map, 39.95, 116.45));
         host.screenshot("b5-detail-map");
@@ -106,7 +109,7 @@ public class DriverOrderJobsTest {
         assertEquals("com.baidu.BaiduMap", host.lastOtherApp().getPackage());
 
         host.tap(R.id.reach_start_point);
-        await(1500);
+        host.until(() -> host.top().findViewById(R.id.reach_end_point).getVisibility() == View.VISIBLE);
         assertEquals(3, userOrder().get("orderStatus").getAsInt());
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.reach_end_point).getVisibility());
         host.tap(R.id.reach_end_point);
@@ -121,7 +124,7 @@ public class DriverOrderJobsTest {
         }
         host.screenshot("b8-photo-upload");
         host.tap(R.id.refuse_btn);
-        await(4000);
+        host.until(() -> host.top() instanceof PayResultActivity);
         assertTrue(host.top() instanceof PayResultActivity);
         assertEquals("订单已完成", text(host.top(), R.id.title));
         host.screenshot("b8-result");
@@ -136,7 +139,7 @@ public class DriverOrderJobsTest {
         placeOrder("13900000102", "13800000102");
         openOffer();
         host.tap(R.id.refuse_btn);
-        await(1500);
+        host.until(() -> !(host.top() instanceof OrderDriverComfirmActivity) && find(host.top().getWindow().getDecorView(), site) == null);
         assertEquals("已拒绝该订单", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof OrderDriverComfirmActivity);
         assertNull(find(host.top().getWindow().getDecorView(), site));
@@ -153,13 +156,13 @@ public class DriverOrderJobsTest {
         openOffer();
         assertNull(Data.get().getCurrentAddress());
         host.tap(R.id.accept_btn);
-        await(1500);
+        host.until(() -> host.top() instanceof OrderDriverDetailActivity && "已接单".equals(text(host.top(), R.id.order_state)));
         assertTrue(host.top() instanceof OrderDriverDetailActivity);
         assertEquals(2, userOrder().get("orderStatus").getAsInt());
 
         host.tap(R.id.cancel_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        await(1500);
+        host.until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && "待接单".equals(text(host.top(), R.id.order_state)));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("待接单", text(host.top(), R.id.order_state));
         assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
@@ -190,7 +193,7 @@ public class DriverOrderJobsTest {
         assertNull(find(page(), acceptedSite));
         host.screenshot("b6-history-done");
         row.performClick();
-        await(1500);
+        host.until(() -> host.top() instanceof OrderDriverDetailFinishActivity && "订单已完成".equals(text(host.top(), R.id.order_state)));
         assertTrue(host.top() instanceof OrderDriverDetailFinishActivity);
         assertEquals("订单已完成", text(host.top(), R.id.order_state));
         assertEquals(4, ((RecyclerView) host.top().findViewById(R.id.photo_select_recycler)).getAdapter().getItemCount());
@@ -202,7 +205,7 @@ public class DriverOrderJobsTest {
         await(1500);
         host.tap(R.id.cancel_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        await(1500);
+        host.until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && "待接单".equals(text(host.top(), R.id.order_state)));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("待接单", text(host.top(), R.id.order_state));
         assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
@@ -220,7 +223,7 @@ public class DriverOrderJobsTest {
         View row = row(page(), site);
         assertEquals("用户投诉", ((TextView) row.findViewById(R.id.abnormal_text)).getText().toString());
         row.findViewById(R.id.appeal_btn).performClick();
-        await(1500);
+        host.until(() -> host.top() instanceof DriverAppealActivity && "到场太慢".equals(text(host.top(), R.id.user_remark)));
         assertTrue(host.top() instanceof DriverAppealActivity);
         assertEquals("到场太慢", text(host.top(), R.id.user_remark));
         ((TextView) host.top().findViewById(R.id.remark)).setText("路上拥堵，已提前电话告知");
@@ -232,7 +235,7 @@ public class DriverOrderJobsTest {
         await(500);
         host.screenshot("b9-appeal");
         host.tap(R.id.comfirm_submit);
-        await(3000);
+        host.until(() -> host.top() instanceof ResultActivity);
         assertTrue(host.top() instanceof ResultActivity);
         JsonObject complaint = user("getOrderComplaintDetails", "orderId", orderId).getAsJsonObject("data");
         assertEquals(1, complaint.get("status").getAsInt());
@@ -266,7 +269,7 @@ public class DriverOrderJobsTest {
         host.tap(R.id.order);
         tab(3);
         row(page(), site).findViewById(R.id.appeal_result).performClick();
-        await(1500);
+        host.until(() -> host.top() instanceof ComplaintDetailActivity && text(host.top(), R.id.result_remark).length() > 0);
         assertTrue(host.top() instanceof ComplaintDetailActivity);
         assertEquals("平台核实：司机已按约到场，投诉不成立", text(host.top(), R.id.result_remark));
         assertEquals(View.GONE, host.top().findViewById(R.id.total_view).getVisibility());
@@ -282,7 +285,7 @@ public class DriverOrderJobsTest {
         openOffer();
         user("cancellationOrder", "orderId", orderId);
         host.tap(R.id.accept_btn);
-        await(1500);
+        host.until(() -> "订单已取消的订单不能接单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单已取消的订单不能接单", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof OrderDriverComfirmActivity);
         assertEquals(10, userOrder().get("orderStatus").getAsInt());
@@ -345,7 +348,7 @@ public class DriverOrderJobsTest {
         host.idle();
         host.signIn(phone);
         host.idleFor(Duration.ofSeconds(3));
-        await(1000);
+        host.until(() -> WebSocketManager.getInstance().isConnect());
         driverToken = UserSp.get().getToken();
         host.realName(driverToken);
         host.certify(driverToken, 0, upload(driverToken, "driver"));
@@ -356,7 +359,7 @@ public class DriverOrderJobsTest {
         View row = row(host.top().getWindow().getDecorView(), site, ExpandableListView.class);
         ExpandableListView list = (ExpandableListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        await(1500);
+        host.until(() -> host.top() instanceof OrderDriverComfirmActivity && site.equals(text(host.top(), R.id.start_point)));
         assertTrue(host.top() instanceof OrderDriverComfirmActivity);
     }
 
@@ -369,7 +372,7 @@ public class DriverOrderJobsTest {
     /** Lets real time pass for the server's answers while the main looper runs its frames, as on a device. */
     private void await(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end || AppHost.httpOut() && System.currentTimeMillis() < end + 20000) {
             host.idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(10);

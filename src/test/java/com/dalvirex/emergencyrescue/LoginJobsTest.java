@@ -103,7 +103,7 @@ public class LoginJobsTest {
         host.screenshot("a2-wrong-code");
 
         ((TextView) host.top().findViewById(R.id.sms_pwd)).setText(code);
-        host.settle(1500);
+        host.until(() -> host.top() instanceof MainDriverActivity && WebSocketManager.getInstance().isConnect());
         assertTrue(host.top() instanceof MainDriverActivity);
         assertTrue(UserSp.get().isLogin());
         assertEquals(phone, UserSp.get().getPhone());
