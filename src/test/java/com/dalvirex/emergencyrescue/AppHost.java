@@ -184,11 +184,21 @@ public class AppHost {
      * time given, on for as long as (at most 20 s more) the app's HTTP calls are still out, as on a slow machine.
      */
     public void settle(long millis) {
+        pass(millis, Duration.ZERO, 20);
+    }
+
+    /** Lets real time pass for the server's answers while the main looper runs its frames, as on a device. */
+    public void await(long millis) {
+        pass(millis, Duration.ofMillis(16), 10);
+    }
+
+    /** Rounds of the host's work, each moving the looper's clock on by the step, with real time passing between. */
+    private void pass(long millis, Duration step, long sleep) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end || httpOut() && System.currentTimeMillis() < end + 20000) {
-            idle();
+            idleFor(step);
             try {
-                Thread.sleep(20);
+                Thread.sleep(sleep);
             } catch (InterruptedException e) {
                 return;
             }
@@ -197,7 +207,7 @@ public class AppHost {
     }
 
     /** Whether any request of the app's HTTP client has not been answered yet. */
-    public static boolean httpOut() {
+    private static boolean httpOut() {
         okhttp3.Dispatcher calls = org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
                 fz.build.okhttp.HttpImpl.class, "client").dispatcher();
         return calls.runningCallsCount() + calls.queuedCallsCount() > 0;

@@ -160,12 +160,7 @@ public class DriverOrderJobsTest {
         assertTrue(host.top() instanceof OrderDriverDetailActivity);
         assertEquals(2, userOrder().get("orderStatus").getAsInt());
 
-        host.tap(R.id.cancel_order);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        host.until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && "待接单".equals(text(host.top(), R.id.order_state)));
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("待接单", text(host.top(), R.id.order_state));
-        assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
+        cancelFromTheDetail();
         JsonObject order = userOrder();
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertFalse(order.has("driverId"));
@@ -184,7 +179,7 @@ public class DriverOrderJobsTest {
 
         host.tap(R.id.order);
         assertTrue(host.top() instanceof OrderDriverListActivity);
-        await(1000);
+        host.await(1000);
         assertNotNull(find(page(), site));
         assertNotNull(find(page(), acceptedSite));
         tab(2);
@@ -202,13 +197,8 @@ public class DriverOrderJobsTest {
 
         tab(1);
         row(page(), acceptedSite).performClick();
-        await(1500);
-        host.tap(R.id.cancel_order);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        host.until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && "待接单".equals(text(host.top(), R.id.order_state)));
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("待接单", text(host.top(), R.id.order_state));
-        assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
+        host.await(1500);
+        cancelFromTheDetail();
     }
 
     /** B9: the user complains about the done order; the driver appeals it from 异常单 with text and a photo. */
@@ -232,7 +222,7 @@ public class DriverOrderJobsTest {
         answerPickerWithPhoto();
         RecyclerView photos = host.top().findViewById(R.id.select_view).findViewById(R.id.recycler);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
-        await(500);
+        host.await(500);
         host.screenshot("b9-appeal");
         host.tap(R.id.comfirm_submit);
         host.until(() -> host.top() instanceof ResultActivity);
@@ -363,28 +353,25 @@ public class DriverOrderJobsTest {
         assertTrue(host.top() instanceof OrderDriverComfirmActivity);
     }
 
+    /** The detail's 取消订单, confirmed: the screen shows the order waiting again, with no cancel button. */
+    private void cancelFromTheDetail() {
+        host.tap(R.id.cancel_order);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
+        host.until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && "待接单".equals(text(host.top(), R.id.order_state)));
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("待接单", text(host.top(), R.id.order_state));
+        assertEquals(View.GONE, host.top().findViewById(R.id.cancel_order).getVisibility());
+    }
+
     /** The picker hands back a photo the way the platform's picker does: a content uri of an image file. */
     private void answerPickerWithPhoto() {
         File file = host.photo("scene");
         host.otherAppAnswer = intent -> host.picked(file);
     }
 
-    /** Lets real time pass for the server's answers while the main looper runs its frames, as on a device. */
-    private void await(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end || AppHost.httpOut() && System.currentTimeMillis() < end + 20000) {
-            host.idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
-
     private void tab(int index) {
         host.selectTab(index);
-        await(1000);
+        host.await(1000);
     }
 
     /** The page of the order list's selected tab (the pager's fragments are tagged by position). */
