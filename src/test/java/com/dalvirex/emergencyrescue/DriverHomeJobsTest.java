@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvirex.emergencyrescue.bean.GeoPoint;
@@ -23,6 +24,7 @@ import com.dalvirex.emergencyrescue.helper.instance.Data;
 import com.dalvirex.emergencyrescue.helper.sp.CommonSp;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
 import com.dalvirex.emergencyrescue.service.websocket.WebSocketManager;
+import com.dalvirex.emergencyrescue.ui.activity.ChooseCityActivity;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.NoticeAlert;
 import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.order.OrderDriverComfirmActivity;
@@ -65,27 +67,29 @@ public class DriverHomeJobsTest {
     @Test
     public void locateFillsHomeAndPendingTab() {
         host.allowLocation();
-        host.location(36.62, 101.78);
-        placePaidOrder("13700009101", 36.65, 101.80);
+        host.location(30.6560, 104.0810);
+        placePaidOrder("13700009101", 30.67, 104.06);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
         host.signIn("13900009101");
         host.settle(1000);
         host.screenshot("b1-located");
 
-        // the stand-in names no city or area: the city shows its hint and the place text is kept, as the code does
-        assertEquals("", text(home, R.id.city_name));
+        // the city and the place at the fix
+        assertEquals("成都市", text(home, R.id.city_name));
+        assertEquals("春熙路", text(home, R.id.local_text));
         GeoPoint last = new Gson().fromJson(CommonSp.get().getLastLocation(), GeoPoint.class);
-        assertEquals(36.62, last.getLat(), 1e-9);
-        assertEquals(101.78, last.getLng(), 1e-9);
-        assertEquals(36.62, Data.get().getCurrentAddress().getLat(), 1e-9);
-        assertTrue(rows(home, 0).contains("距您3.8公里"));
+        assertEquals(30.6560, last.getLat(), 1e-9);
+        assertEquals(104.0810, last.getLng(), 1e-9);
+        assertEquals(30.6560, Data.get().getCurrentAddress().getLat(), 1e-9);
+        assertEquals(List.of("距您2.5公里"), distances(home));
 
-        host.location(36.70, 101.80);
+        host.location(30.6640, 104.0560);
         home.findViewById(R.id.re_local).performClick();
         assertEquals("定位中", text(home, R.id.local_text));
         host.settle(1000);
-        assertEquals(36.70, Data.get().getCurrentAddress().getLat(), 1e-9);
-        assertTrue(rows(home, 0).contains("距您5.6公里"));
+        assertEquals("宽窄巷子", text(home, R.id.local_text));
+        assertEquals(30.6640, Data.get().getCurrentAddress().getLat(), 1e-9);
+        assertEquals(List.of("距您770米"), distances(home));
     }
 
     @Test
@@ -149,7 +153,7 @@ public class DriverHomeJobsTest {
     }
 
     @Test
-    public void locationDeniedShowsSettingsAlert() {
+    public void locationDeniedShowsSettingsAlertAndACityIsChosenByHand() {
         host.location(30.27, 120.15);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
         host.settle(500);
@@ -166,6 +170,24 @@ public class DriverHomeJobsTest {
         Intent settings = host.lastOtherApp();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + home.getPackageName(), settings.getDataString());
+
+        // without a fix the city is chosen by hand from the server's list: the home moves to its centre
+        placePaidOrder("13700009104", 22.56, 114.06);
+        host.signIn("13900009104");
+        host.settle(1000);
+        home.findViewById(R.id.city_name).performClick();
+        host.settle(1000);
+        ChooseCityActivity cities = (ChooseCityActivity) host.top();
+        ((TextView) cities.findViewById(R.id.search_text)).setText("深圳");
+        host.settle(1000);
+        host.screenshot("b1-choose-city");
+        ListView list = cities.findViewById(R.id.name_listview);
+        list.performItemClick(list.getChildAt(0), list.getHeaderViewsCount(), 0);
+        host.settle(1000);
+        assertEquals("深圳市", text(home, R.id.city_name));
+        assertEquals(22.5431, Data.get().getCurrentAddress().getLat(), 1e-9);
+        assertEquals(List.of("距您1.9公里"), distances(home));
+        host.screenshot("b1-city-chosen");
     }
 
     @Test
@@ -193,6 +215,13 @@ public class DriverHomeJobsTest {
                 texts(adapter.getChildView(g, c, false, null, list), texts);
             }
         }
+        return texts;
+    }
+
+    /** The distance texts of the 待接单 tab. */
+    private static List<String> distances(MainDriverActivity home) {
+        List<String> texts = rows(home, 0);
+        texts.removeIf(text -> !text.startsWith("距您"));
         return texts;
     }
 

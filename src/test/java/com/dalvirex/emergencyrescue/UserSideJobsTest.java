@@ -19,11 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
-import com.amap.api.services.geocoder.StreetNumber;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvirex.emergencyrescue.bean.OrderListVo;
 import com.dalvirex.emergencyrescue.bean.TextBean;
@@ -56,8 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileWriter;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,11 +72,12 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void orderIsPlacedFromTheMapAndLeftUnpaidByThePaySdk() throws IOException {
+    public void orderIsPlacedFromTheMapAndLeftUnpaidByThePaySdk() {
         MainActivity main = home("13912300001");
-        // E1: the fix, the address AMap's cloud gives for it, the stations of its area on the map
+        // E1: the fix, the address of the place nearest to it, the stations of its area on the map
         assertEquals(LAT, Data.get().getCurrentAddress().getLat(), 1e-9);
         assertEquals("国贸大厦", text(main, R.id.jiuyuan_address_value));
+        assertEquals("北京市", text(main, R.id.city_name));
         assertTrue(hasMarker(main.findViewById(R.id.map_view), 39.9140, 116.4610));
         host.screenshot("e1-home");
 
@@ -93,13 +87,8 @@ public class UserSideJobsTest {
         OrderPageDialog form = shown(OrderPageDialog.class);
         shown(Alert.class).findViewById(R.id.alert_close).performClick(); // no car kept: the offer to add one is declined
         assertEquals("国贸大厦", text(form, R.id.start_point_text));
-        history("北京朝阳4S店", 39.9830, 116.3160);
-        form.findViewById(R.id.end_point_text).performClick();
-        host.settle(500);
-        ChooseAddressActivity address = (ChooseAddressActivity) host.top();
-        host.tapRow(address.findViewById(R.id.history_list), 0);
-        host.settle(1000);
-        assertEquals("北京朝阳4S店", text(form, R.id.end_point_text));
+        destination(form, "大学");
+        assertEquals("北京大学", text(form, R.id.end_point_text));
         form.findViewById(R.id.basement_view).performClick();
         host.idle();
         shown(BasementDialog.class).findViewById(R.id.no_btn).performClick();
@@ -121,7 +110,7 @@ public class UserSideJobsTest {
         form.findViewById(R.id.total_submit).performClick();
         host.settle(1000);
         OrderComfirmActivity confirm = (OrderComfirmActivity) host.top();
-        assertEquals("北京朝阳4S店", text(confirm, R.id.end_point));
+        assertEquals("北京大学", text(confirm, R.id.end_point));
         assertEquals("奥迪 A4L", text(confirm, R.id.board));
         confirm.findViewById(R.id.comfirm_submit).performClick();
         host.idle();
@@ -144,7 +133,7 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void homeAsksForLocationThroughSettingsAndTakesAnAddressFromTheSearchHistory() throws IOException {
+    public void homeAsksForLocationThroughSettingsAndTakesAnAddressFoundByItsName() {
         // location on but not allowed for the app: the home sends the person to the settings, and no order starts
         host.location(LAT, LNG);
         host.signIn("13912300002");
@@ -159,19 +148,21 @@ public class UserSideJobsTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", host.lastOtherApp().getAction());
         host.back();
 
-        // allowed: the rescue address is picked in ChooseAddressActivity, whose search has nothing here
+        // allowed: the rescue address is found by its name in the city (places near the fix are listed first) and moves the map there
         main = home("13912300002");
-        history("北京朝阳4S店", 39.9830, 116.3160);
         main.findViewById(R.id.jiuyuan_address_value).performClick();
         host.settle(500);
         ChooseAddressActivity search = (ChooseAddressActivity) host.top();
-        ((TextView) search.findViewById(R.id.search_text)).setText("4S店");
-        host.idle();
-        assertEquals(View.GONE, search.findViewById(R.id.address_list).getVisibility());
-        host.screenshot("e1-choose-address");
-        host.tapRow(search.findViewById(R.id.history_list), 0);
+        assertEquals("国贸大厦", ((TextView) ((RecyclerView) search.findViewById(R.id.address_list)).getChildAt(0).findViewById(R.id.title)).getText().toString());
+        ((TextView) search.findViewById(R.id.search_text)).setText("三里屯");
         host.settle(500);
-        assertEquals("北京朝阳4S店", text(main, R.id.jiuyuan_address_value));
+        host.screenshot("e1-choose-address");
+        host.tapRow(search.findViewById(R.id.address_list), 0);
+        host.idleFor(Duration.ofSeconds(1)); // the map's camera stop, then its address
+        host.settle(1000);
+        assertEquals("三里屯", text(main, R.id.jiuyuan_address_value));
+        assertEquals(39.9334, Data.get().getCurrentAddress().getLat(), 1e-9);
+        host.screenshot("e1-address-chosen");
 
         main.findViewById(R.id.jiuyuan_address_value).performClick();
         host.settle(500);
@@ -184,7 +175,7 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void orderFormChecksItsFieldsInTheCodesOrder() throws IOException {
+    public void orderFormChecksItsFieldsInTheCodesOrder() {
         MainActivity main = home("13912300003");
         main.findViewById(R.id.next_btn).performClick();
         host.settle(1000);
@@ -193,11 +184,7 @@ public class UserSideJobsTest {
         View submit = form.findViewById(R.id.total_submit);
         submit.performClick();
         assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
-        history("北京朝阳4S店", 39.9830, 116.3160);
-        form.findViewById(R.id.end_point_text).performClick();
-        host.settle(500);
-        host.tapRow(host.top().findViewById(R.id.history_list), 0);
-        host.settle(1000);
+        destination(form, "北京南站");
         submit.performClick();
         assertEquals("请选择是否在地库", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.basement_view).performClick();
@@ -395,47 +382,25 @@ public class UserSideJobsTest {
 
     // ---- the host's and the outside world's part
 
-    /** Location allowed, a fix where the device is, signed in, the map home started and AMap's cloud answering for the fix. */
+    /** Location allowed, a fix where the device is, signed in, the map home started. */
     private MainActivity home(String phone) {
         host.location(LAT, LNG);
         host.allowLocation();
         host.signIn(phone);
         MainActivity main = host.launch(MainActivity.class);
         host.idleFor(Duration.ofSeconds(1));
-        main.onRegeocodeSearched(address(LAT, LNG), 1000);
-        host.idleFor(Duration.ofSeconds(1));
         host.settle(1000);
         return main;
     }
 
-    /** AMap's cloud answering a reverse geocode of a point in Chaoyang, Beijing (the stand-in has no addresses). */
-    private static RegeocodeResult address(double lat, double lng) {
-        RegeocodeAddress address = new RegeocodeAddress() {
-            public String getFormatAddress() { return "北京市朝阳区建外街道东三环中路1号国贸大厦"; }
-            public String getProvince() { return "北京市"; }
-            public String getCity() { return "北京市"; }
-            public String getDistrict() { return "朝阳区"; }
-            public String getTownship() { return "建外街道"; }
-            public String getAdCode() { return "110105"; }
-            public StreetNumber getStreetNumber() {
-                return new StreetNumber() {
-                    public String getStreet() { return "东三环中路"; }
-                    public String getNumber() { return "1号"; }
-                };
-            }
-        };
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(lat, lng), 200, "autonavi");
-        return new RegeocodeResult() {
-            public RegeocodeQuery getRegeocodeQuery() { return query; }
-            public RegeocodeAddress getRegeocodeAddress() { return address; }
-        };
-    }
-
-    /** A place picked in an earlier search, kept in ChooseAddressActivity's history file. */
-    private void history(String title, double lat, double lng) throws IOException {
-        try (FileWriter writer = new FileWriter(host.app.getFilesDir() + "/search.txt", true)) {
-            writer.write("{\"title\":\"" + title + "\",\"cityName\":\"北京市\",\"lat\":" + lat + ",\"lng\":" + lng + "};");
-        }
+    /** The destination found by a keyword in the form's address search, its first place chosen. */
+    private void destination(OrderPageDialog form, String keyword) {
+        form.findViewById(R.id.end_point_text).performClick();
+        host.settle(500);
+        ((TextView) host.top().findViewById(R.id.search_text)).setText(keyword);
+        host.settle(500);
+        host.tapRow(host.top().findViewById(R.id.address_list), 0);
+        host.settle(1000);
     }
 
     /** The picker answering with one photo. */

@@ -1,13 +1,17 @@
-// Stand-in for AMap's AMapLocation (location SDK not served: a positioning service): a fix, or an error code (0: a fix).
-// Nothing here turns a position into a city or an area name, so those stay empty unless set.
+// Stand-in for AMap's AMapLocation (location SDK not served: a positioning service): a fix, or an error code (0: a fix);
+// a fix names the city and the place (AOI) of the nearest place in the stand-ins' place table (services.core.Place).
 package com.amap.api.location;
 
 import android.location.Location;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.Place;
 
 public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo = "success";
     private String city = "";
+    private String aoiName = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -15,6 +19,9 @@ public class AMapLocation extends Location {
 
     AMapLocation(Location fix) {
         super(fix);
+        Place place = Place.nearest(new LatLonPoint(fix.getLatitude(), fix.getLongitude()));
+        city = place.city;
+        aoiName = place.name;
     }
 
     AMapLocation(int errorCode, String errorInfo) {
@@ -44,6 +51,6 @@ public class AMapLocation extends Location {
     }
 
     public String getAoiName() {
-        return "";
+        return aoiName;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's PoiItemV2 (search SDK not served: AMap's cloud): a place, here one the app keeps in its search history.
+// Stand-in for AMap's PoiItemV2 (search SDK not served: AMap's cloud): a place found, or one the app keeps in its search history.
 package com.amap.api.services.core;
 
 public class PoiItemV2 {

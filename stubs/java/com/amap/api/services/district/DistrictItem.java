@@ -1,12 +1,26 @@
-// Stand-in for AMap's DistrictItem (search SDK not served: AMap's cloud): an administrative area. No answer here holds one.
+// Stand-in for AMap's DistrictItem (search SDK not served: AMap's cloud): an administrative area, a city's or district's
+// centre row of the stand-ins' place table (services.core.Place).
 package com.amap.api.services.district;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.Place;
 
-public interface DistrictItem {
-    String getName();
+public class DistrictItem {
+    private final Place area;
 
-    String getAdcode();
+    DistrictItem(Place area) {
+        this.area = area;
+    }
 
-    LatLonPoint getCenter();
+    public String getName() {
+        return area.name;
+    }
+
+    public String getAdcode() {
+        return area.adcode;
+    }
+
+    public LatLonPoint getCenter() {
+        return area.point;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's DistrictResult (search SDK not served: AMap's cloud): the areas found (none here) and the answer code.
+// Stand-in for AMap's DistrictResult (search SDK not served: AMap's cloud): the areas found and the answer code.
 package com.amap.api.services.district;
 
 import com.amap.api.services.core.AMapException;

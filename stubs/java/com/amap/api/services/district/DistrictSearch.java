@@ -1,5 +1,5 @@
-// Stand-in for AMap's DistrictSearch (search SDK not served: AMap's cloud): areas come from AMap's cloud, which is not here, so every
-// search answers, on the main thread, with no areas and CODE_AMAP_SERVICE_UNAVAILABLE.
+// Stand-in for AMap's DistrictSearch (search SDK not served: AMap's cloud): answers, on the main thread and with CODE_AMAP_SUCCESS,
+// the cities and districts of the stand-ins' place table (services.core.Place) whose name starts with the keywords; none matching, none.
 package com.amap.api.services.district;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Place;
 
 public class DistrictSearch {
 
@@ -15,12 +16,14 @@ public class DistrictSearch {
     }
 
     private OnDistrictSearchListener listener;
+    private DistrictSearchQuery query = new DistrictSearchQuery();
 
     /** Throws nothing here; declared as the SDK's is. */
     public DistrictSearch(Context context) throws AMapException {
     }
 
     public void setQuery(DistrictSearchQuery query) {
+        this.query = query;
     }
 
     public void setOnDistrictSearchListener(OnDistrictSearchListener listener) {
@@ -28,8 +31,16 @@ public class DistrictSearch {
     }
 
     public void searchDistrictAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDistrictSearched(new DistrictResult(
-                new AMapException("no district search here", AMapException.CODE_AMAP_SERVICE_UNAVAILABLE))));
+        String keywords = query.keywords;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            DistrictResult result = new DistrictResult(new AMapException("success", AMapException.CODE_AMAP_SUCCESS));
+            for (Place area : Place.all()) {
+                if (!area.isPlace() && !keywords.isEmpty() && area.name.startsWith(keywords)) {
+                    result.getDistrict().add(new DistrictItem(area));
+                }
+            }
+            listener.onDistrictSearched(result);
+        });
     }
 
     /** The SDK's other spelling of searchDistrictAsyn. */

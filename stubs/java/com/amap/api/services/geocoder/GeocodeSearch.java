@@ -1,5 +1,5 @@
-// Stand-in for AMap's GeocodeSearch (search SDK not served: AMap's cloud): addresses come from AMap's cloud, which is not here, so a
-// reverse geocode answers, on the main thread, with no result and CODE_AMAP_SERVICE_UNAVAILABLE.
+// Stand-in for AMap's GeocodeSearch (search SDK not served: AMap's cloud): a reverse geocode answers, on the main thread, with the
+// address of the nearest place of the stand-ins' place table (services.core.Place) and CODE_AMAP_SUCCESS.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Place;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -30,7 +31,8 @@ public class GeocodeSearch {
     public void getFromLocationAsyn(RegeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onRegeocodeSearched(null, AMapException.CODE_AMAP_SERVICE_UNAVAILABLE);
+                listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(Place.nearest(query.getPoint()))),
+                        AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

@@ -1,18 +1,45 @@
-// Stand-in for AMap's RegeocodeAddress (search SDK not served: AMap's cloud): the address at a point. No answer here holds one.
+// Stand-in for AMap's RegeocodeAddress (search SDK not served: AMap's cloud): the address of a place of the stand-ins'
+// place table (services.core.Place); the table has no townships, and its addresses are a street and a number ("…路1号").
 package com.amap.api.services.geocoder;
 
-public interface RegeocodeAddress {
-    String getFormatAddress();
+import com.amap.api.services.core.Place;
 
-    String getProvince();
+public class RegeocodeAddress {
+    private final Place place;
+    private final StreetNumber streetNumber;
 
-    String getCity();
+    RegeocodeAddress(Place place) {
+        this.place = place;
+        String number = place.address.replaceAll("^.*?(\\d+号)?$", "$1");
+        streetNumber = new StreetNumber(place.address.substring(0, place.address.length() - number.length()), number);
+    }
 
-    String getDistrict();
+    /** Province, city (once where they are the same), district, street, number and the place's name. */
+    public String getFormatAddress() {
+        return place.province + (place.city.equals(place.province) ? "" : place.city) + place.district + place.address + place.name;
+    }
 
-    String getTownship();
+    public String getProvince() {
+        return place.province;
+    }
 
-    String getAdCode();
+    public String getCity() {
+        return place.city;
+    }
 
-    StreetNumber getStreetNumber();
+    public String getDistrict() {
+        return place.district;
+    }
+
+    public String getTownship() {
+        return "";
+    }
+
+    public String getAdCode() {
+        return place.adcode;
+    }
+
+    public StreetNumber getStreetNumber() {
+        return streetNumber;
+    }
 }

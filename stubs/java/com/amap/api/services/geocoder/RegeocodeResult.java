@@ -1,8 +1,20 @@
-// Stand-in for AMap's RegeocodeResult (search SDK not served: AMap's cloud). No answer here holds one.
+// Stand-in for AMap's RegeocodeResult (search SDK not served: AMap's cloud): the query and the address found for its point.
 package com.amap.api.services.geocoder;
 
-public interface RegeocodeResult {
-    RegeocodeQuery getRegeocodeQuery();
+public class RegeocodeResult {
+    private final RegeocodeQuery query;
+    private final RegeocodeAddress address;
 
-    RegeocodeAddress getRegeocodeAddress();
+    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
+        this.address = address;
+    }
+
+    public RegeocodeQuery getRegeocodeQuery() {
+        return query;
+    }
+
+    public RegeocodeAddress getRegeocodeAddress() {
+        return address;
+    }
 }

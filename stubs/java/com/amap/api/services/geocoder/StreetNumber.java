@@ -1,8 +1,20 @@
-// Stand-in for AMap's StreetNumber (search SDK not served: AMap's cloud). No answer here holds one.
+// Stand-in for AMap's StreetNumber (search SDK not served: AMap's cloud): the street and house number of an address.
 package com.amap.api.services.geocoder;
 
-public interface StreetNumber {
-    String getStreet();
+public class StreetNumber {
+    private final String street;
+    private final String number;
 
-    String getNumber();
+    StreetNumber(String street, String number) {
+        this.street = street;
+        this.number = number;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getNumber() {
+        return number;
+    }
 }

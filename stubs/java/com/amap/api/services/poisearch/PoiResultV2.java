@@ -1,4 +1,4 @@
-// Stand-in for AMap's PoiResultV2 (search SDK not served: AMap's cloud): the places found, none here.
+// Stand-in for AMap's PoiResultV2 (search SDK not served: AMap's cloud): the places found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItemV2;
