@@ -109,11 +109,23 @@ public class DriverHomeJobsTest {
         assertTrue(rows.indexOf("距您1.5公里") < rows.indexOf("距您8.8公里"));
 
         placePaidOrder("13700009102", 29.60, 91.10);
-        ((SmartRefreshLayout) page(home, 0).findViewById(R.id.recycler_layout)).autoRefresh();
+        for (int i = 0; i < 20; i++) {
+            placePaidOrder("13700009102", 29.80, 91.30 + i * 0.001);
+        }
+        SmartRefreshLayout refresh = page(home, 0).findViewById(R.id.recycler_layout);
+        refresh.autoRefresh();
         host.idleFor(Duration.ofSeconds(1));
         host.settle(1000);
         host.screenshot("b2-pending-tab");
-        assertEquals(Arrays.asList(today, "共3单"), rows(home, 0).subList(0, 2));
+        assertEquals(Arrays.asList(today, "共10单"), rows(home, 0).subList(0, 2));
+        // the list pages ten at a time: each load-more at its end, once the last load has played out, adds the next page
+        for (int shown : new int[]{20, 23}) {
+            host.idleFor(Duration.ofSeconds(1));
+            refresh.autoLoadMore();
+            host.idleFor(Duration.ofSeconds(1));
+            host.settle(1000);
+            assertEquals(Arrays.asList(today, "共" + shown + "单"), rows(home, 0).subList(0, 2));
+        }
 
         ExpandableListView list = page(home, 0).findViewById(R.id.list_view);
         list.performItemClick(null, 1, list.getExpandableListAdapter().getChildId(0, 0));

@@ -341,7 +341,7 @@ public class DriverMineJobsTest {
         View other = page(DriverCarAuthOtherFragment.class);
         typePlate(other, "沪C12345");
         ((TextView) other.findViewById(R.id.vin_no)).setText("LGBH52E05KY123456");
-        assertSaveSays("点击选择吨位数");
+        assertSaveSays("请选择车辆类型");
         RecyclerView types = other.findViewById(R.id.car_type_recycler);
         host.row(types, 2).findViewById(R.id.radio).performClick();
         assertSaveSays("上传营运证");

@@ -201,7 +201,7 @@ public class DriverOrderJobsTest {
         cancelFromTheDetail();
     }
 
-    /** B9: the user complains about the done order; the driver appeals it from 异常单 with text and a photo. */
+    /** B9: the user complains about the done order; the driver appeals it from 异常单 with text and two photos. */
     @Test
     public void appealMovesTheComplaintToReview() {
         placeOrder("13900000105", "13800000105");
@@ -219,7 +219,7 @@ public class DriverOrderJobsTest {
         ((TextView) host.top().findViewById(R.id.remark)).setText("路上拥堵，已提前电话告知");
         host.tap(R.id.comfirm_submit);
         assertEquals("请添加反馈图片", ShadowToast.getTextOfLatestToast());
-        answerPickerWithPhoto();
+        host.otherAppAnswer = intent -> host.picked(host.photo("scene1"), host.photo("scene2"));
         RecyclerView photos = host.top().findViewById(R.id.select_view).findViewById(R.id.recycler);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
         host.await(500);
@@ -230,6 +230,8 @@ public class DriverOrderJobsTest {
         JsonObject complaint = user("getOrderComplaintDetails", "orderId", orderId).getAsJsonObject("data");
         assertEquals(1, complaint.get("status").getAsInt());
         assertEquals("路上拥堵，已提前电话告知", complaint.get("driverContent").getAsString());
+        // the two photos went up at once and each keeps its own link
+        assertEquals(2, java.util.Arrays.stream(complaint.get("driverImage").getAsString().split(",")).distinct().count());
     }
 
     /** B10: the user keeps the complaint -> 申诉失败 with 平台介入 dialling the service; the platform rules -> its text. */

@@ -137,26 +137,28 @@ public class LoginJobsTest {
         assertEquals(View.GONE, login.findViewById(R.id.code_root_view).getVisibility());
     }
 
-    /** A2: the SMS permission allowed in the system settings after a denial: the screen no longer asks, get-code arms
-     *  the SMS listeners, and the text with the code types itself into the boxes and logs in. */
+    /** A2: the SMS permission allowed when the screen asks, then (the next time) in the system settings after a denial,
+     *  when the screen no longer asks: get-code arms the SMS listeners once, and the text with the code, as Android
+     *  delivers it, types itself into the boxes and logs in. */
     @Test
     public void codeFromTheSmsFillsItselfIn() {
-        String phone = "13800138105";
         CommonSp.get().setUserAgreement(true);
-        CommonSp.get().setReadSMSDenied(true);
-        shadowOf(host.app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
-        Activity login = host.launch(LoginPhoneCodeActivity.class, new Intent());
-        ((TextView) login.findViewById(R.id.phone)).setText(phone);
-        login.findViewById(R.id.tips).performClick();
-        login.findViewById(R.id.get_code).performClick();
-        host.settle(1000);
-        host.app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[]{pdu("【999应急救援】您的验证码为" + host.server.smsCode(phone) + "，5分钟内有效。")}));
-        host.settle(700);
-        host.screenshot("a2-sms-autofill");
-        host.settle(2000);
-        assertTrue(login.isDestroyed());
-        assertEquals(phone, UserSp.get().getPhone());
+        for (String phone : new String[]{"13800138105", "13800138106"}) {
+            Activity login = host.launch(LoginPhoneCodeActivity.class, new Intent());
+            ((TextView) login.findViewById(R.id.phone)).setText(phone);
+            login.findViewById(R.id.tips).performClick();
+            login.findViewById(R.id.get_code).performClick();
+            host.settle(1000);
+            host.app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                    .putExtra("pdus", new Object[]{pdu("【999应急救援】您的验证码为" + host.server.smsCode(phone) + "，5分钟内有效。")}),
+                    Manifest.permission.RECEIVE_SMS);
+            host.settle(700);
+            host.screenshot("a2-sms-autofill");
+            host.settle(2000);
+            assertTrue(login.isDestroyed());
+            assertEquals(phone, UserSp.get().getPhone());
+            CommonSp.get().setReadSMSDenied(true);
+        }
     }
 
     /** A4: on a fresh install the login screen asks for consent; its links, the one-click button (no token here), and the

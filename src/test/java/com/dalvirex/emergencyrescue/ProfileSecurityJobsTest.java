@@ -308,6 +308,8 @@ public class ProfileSecurityJobsTest {
         code.append(fresh.substring(5));
         host.settle(1000);
         assertTrue(replace.isDestroyed());
+        // the countdown's next tick comes after the screen is gone
+        host.idleFor(Duration.ofSeconds(1));
         assertEquals("更换成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.alert_title)));
         host.screenshot("d5-phone-changed");
         host.signIn(newPhone);
@@ -412,6 +414,7 @@ public class ProfileSecurityJobsTest {
         service.findViewById(R.id.alert_confirm).performClick();
         host.idle();
         assertEquals(Intent.ACTION_DIAL, host.lastOtherApp().getAction());
+        assertEquals("tel:4008123999", host.lastOtherApp().getDataString());
     }
 
     /** The driver's "mine" page, then one of its tools (1 安全中心, 2 客服, 3 用户反馈). */

@@ -3,7 +3,7 @@ package com.dalvirex.emergencyrescue;
 import static com.dalvirex.emergencyrescue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +22,6 @@ import android.widget.CompoundButton;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalvirex.emergencyrescue.helper.ActJumpHelper;
-import com.dalvirex.emergencyrescue.helper.UIHelper;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
 import com.dalvirex.emergencyrescue.ui.activity.mine.setting.AboutUsActivity;
 import com.dalvirex.emergencyrescue.ui.activity.mine.setting.SettingActivity;
@@ -207,10 +206,7 @@ public class SettingsWebJobsTest {
     @Test
     public void jsBridgeAnswersAPageCallAsTheCodeRoutesIt() {
         Activity web = host.launch(ExpandWebViewActivity.class, new Intent().putExtra("url", "http://portal.example/html5.html?type=8"));
-        WebView view = web.findViewById(R.id.webview);
-        AndroidJsHelper bridge = new AndroidJsHelper(view, web, null, null);
-        UIHelper.configRichWebView(view, bridge);
-        assertSame(bridge, shadowOf(view).getJavascriptInterface("app"));
+        AndroidJsHelper bridge = (AndroidJsHelper) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("app");
 
         // window.app.invoke / addInvoke: the key names <package>.web.invoke.<Key>InvokeImpl, and the app has none
         assertEquals("invoke object is null", bridge.invoke("{\"key\":\"share\",\"data\":\"{}\"}"));
@@ -220,6 +216,8 @@ public class SettingsWebJobsTest {
         bridge.openImage("http://api.rescue.example/files/1.png");
         host.idle();
         assertEquals("http://api.rescue.example/files/1.png", ShadowToast.getTextOfLatestToast());
+        host.back();
+        assertNull(bridge.getActivity());
     }
 
     /** The url the web screen's WebView was given. */

@@ -5,6 +5,9 @@ import android.app.Application;
 import com.dalvirex.emergencyrescue.helper.sp.CommonSp;
 import com.lorrabex.base.ActivityManager;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import analytics.Analytics;
 import push.PushClient;
@@ -16,6 +19,11 @@ import push.PushClient;
 public class BaseApp extends Application {
 
     private static BaseApp instance;
+
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private PhoneNumberAuthHelper mPhoneNumberAuthHelper;
 

@@ -172,7 +172,7 @@ public class CommonPresenter<V extends BaseView> extends BasePresenter<V> {
                                         JSONObject dataObj = jb.getJSONObject("data");
                                         String uploadFileUrl = dataObj.getStr("url", "");
                                         Data.get().setUploadFileUrl(uploadFileUrl);
-                                        callback.apply(Data.get().getUploadFileUrl());
+                                        callback.apply(uploadFileUrl);
                                     }
                                 }
                                 Log.e("main", "上传文件成功，" + body);

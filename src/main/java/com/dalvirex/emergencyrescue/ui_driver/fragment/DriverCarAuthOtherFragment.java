@@ -214,7 +214,7 @@ public class DriverCarAuthOtherFragment extends BaseFragment<FragmentDriverCarAu
             ToastUtil.showToast("请输入车架号");
             return null;
         } else if (!optional.isPresent()) {
-            ToastUtil.showToast("点击选择吨位数");
+            ToastUtil.showToast("请选择车辆类型");
             return null;
         } else if (Null.isNull(yingYunImage)) {
             ToastUtil.showToast("上传营运证");

@@ -6,10 +6,14 @@ import android.webkit.WebView;
 
 import com.dalvirex.emergencyrescue.common.base.BaseActivity;
 import com.dalvirex.emergencyrescue.databinding.ActivityExpandWebviewBinding;
+import com.dalvirex.emergencyrescue.helper.UIHelper;
 import com.dalvirex.emergencyrescue.http.presenter.CommonPresenter;
 import com.dalvirex.emergencyrescue.utils.SystemUtil;
+import com.dalvirex.emergencyrescue.web.inner.AndroidJsHelper;
 
 public class ExpandWebViewActivity extends BaseActivity<ActivityExpandWebviewBinding, CommonPresenter> {
+
+    private AndroidJsHelper androidJsHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,6 +24,7 @@ public class ExpandWebViewActivity extends BaseActivity<ActivityExpandWebviewBin
         super.initView();
         binding.titleBar.setOnClickListener(v -> finish());
         setDefaultWebSettings(binding.webview);
+        UIHelper.configRichWebView(binding.webview, androidJsHelper = new AndroidJsHelper(binding.webview, this, null, null));
     }
 
     @Override
@@ -51,6 +56,12 @@ public class ExpandWebViewActivity extends BaseActivity<ActivityExpandWebviewBin
         settings.setUserAgentString(settings.getUserAgentString() + SystemUtil.getVersionName(webView.getContext()) + " /" + SystemUtil.getVersionName(webView.getContext()));
         //图片自动加载
         settings.setLoadsImagesAutomatically(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        androidJsHelper.onDestroy();
+        super.onDestroy();
     }
 
     @Override

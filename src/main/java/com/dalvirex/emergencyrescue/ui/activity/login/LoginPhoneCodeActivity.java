@@ -200,7 +200,7 @@ public class LoginPhoneCodeActivity extends BaseActivity<ActivityLoginPhoneCodeB
             getCodeTime();
             binding.phoneRootView.setVisibility(View.GONE);
             binding.codeRootView.setVisibility(View.VISIBLE);
-            if(XXPermissions.isGranted(this,needPermissions)){
+            if(smsReceiver == null && XXPermissions.isGranted(this,needPermissions)){
                 initSMS();
             }
         }

@@ -14,8 +14,8 @@ import com.google.build.internal.Function;
 import com.dalvirex.emergencyrescue.R;
 
 /**
- * Centered dialog with a close button and a confirm button that hands a fixed service number to
- * the caller's callback.
+ * Centered dialog with a close button and a confirm button that hands the service number it shows
+ * to the caller's callback.
  */
 public class KefuDialog extends BaseDialog {
 
@@ -48,9 +48,7 @@ public class KefuDialog extends BaseDialog {
             // With a callback set, the dialog stays open; the callback gets this dialog and must
             // dismiss it itself if that is wanted.
             if (confirmCall != null) {
-                // The number passed here is a literal, so text set through phone() never reaches
-                // the callback.
-                confirmCall.apply(this,"400-0000-0000");
+                confirmCall.apply(this,phone.getText().toString());
             } else {
                 dismiss();
             }

@@ -124,6 +124,7 @@ public class AccountBindingReplaceActivity extends BaseActivity<ActivitySecureAc
             // Result code 10000 is what AccountBindingActivity looks for to show the success
             // notice.
             setResult(10000);
+            countDownTimer.cancel();
             finish();
         }
     }
