@@ -36,6 +36,7 @@ import com.dalvirex.emergencyrescue.service.websocket.ForegroundService;
 import com.dalvirex.emergencyrescue.service.websocket.WebSocketService;
 import com.dalvirex.emergencyrescue.ui.activity.login.LoginPhoneCodeActivity;
 import com.dalvirex.emergencyrescue.ui.activity.login.SplashActivity;
+import com.dalvirex.emergencyrescue.ui.dialog.AgreementDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -469,10 +470,12 @@ public class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** The app's first start from the launcher, its consent agreed: the driver home, logged out. */
+    /** The app started from the launcher, its consent agreed on the first start: the home of the app built, logged out. */
     public void firstStart() {
         launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
+        if (ShadowDialog.getLatestDialog() instanceof AgreementDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
+        }
         idleFor(Duration.ofMillis(1500));
         settle(1000);
     }

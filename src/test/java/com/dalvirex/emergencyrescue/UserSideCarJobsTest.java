@@ -146,15 +146,15 @@ public class UserSideCarJobsTest {
         assertEquals(2, ((RecyclerView) cars.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
-    /** Signed in, the map home, its avatar to "mine" (F1), then "my cars". */
+    /** The app started from the launcher, signed in, the map home's avatar to "mine" (F1), then "my cars". */
     private CarActivity myCars(String phone) {
+        host.firstStart();
         host.signIn(phone);
-        MainActivity main = host.launch(MainActivity.class);
-        host.settle(1000);
+        MainActivity main = (MainActivity) host.top();
         main.findViewById(R.id.head_image).performClick();
         host.settle(1000);
         MineActivity mine = (MineActivity) host.top();
-        assertEquals("司机" + phone.substring(7), text(mine, R.id.nick_name));
+        assertEquals("用户" + phone.substring(7), text(mine, R.id.nick_name));
         host.screenshot("f1-mine");
         mine.findViewById(R.id.tool_car).performClick();
         host.settle(1000);

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,7 +46,6 @@ import com.dalvirex.emergencyrescue.ui.dialog.OrderPageDialog;
 import com.dalvirex.emergencyrescue.ui.dialog.PayDialog;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.Alert;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.DeleteAlert;
-import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
 import com.dalvirex.emergencyrescue.ui_driver.dialog.ListDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The user side's order jobs (ref/jobs.md E1–E6), each screen started as the host starts a declared activity. */
+/** The user side's order jobs (ref/jobs.md E1–E6) in the user app, from its start through its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSideJobsTest {
 
@@ -132,7 +132,6 @@ public class UserSideJobsTest {
         host.settle(2500);
         assertEquals("取消付款", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof OrderListActivity);
-        host.screenshot("e4-list-after-unpaid");
 
         JsonObject order = myOrders().get(0).getAsJsonObject();
         assertEquals(0, order.get("orderStatus").getAsInt());
@@ -141,15 +140,42 @@ public class UserSideJobsTest {
         assertEquals("京A12345", order.get("carLicense").getAsString());
         assertEquals(901, order.get("carSeries").getAsInt());
         assertTrue(order.get("describesImage").getAsString().startsWith("http://api.rescue.example/files/"));
+
+        // E4: the order in 全部 and 拖车, not in 加油车; its row pays (Alipay: unpaid again) and cancels
+        assertEquals(1, tab(0).getAdapter().getItemCount());
+        assertEquals(0, tab(3).getAdapter().getItemCount());
+        RecyclerView list = tab(1);
+        View row = host.row(list, 0);
+        assertEquals("待支付", text(row, R.id.order_status));
+        assertEquals(View.GONE, row.findViewById(R.id.call_driver).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.order_delete).getVisibility());
+        host.screenshot("e4-list-unpaid");
+        payLeftUnpaid(row.findViewById(R.id.order_pay));
+        row.findViewById(R.id.order_cancel).performClick();
+        host.idle();
+        shown(Alert.class).findViewById(R.id.alert_confirm).performClick();
+        host.settle(1500);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, myOrders().get(0).getAsJsonObject().get("orderStatus").getAsInt());
+
+        // the cancelled order is deleted from the list
+        row = host.row(list, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.order_cancel).getVisibility());
+        row.findViewById(R.id.order_delete).performClick();
+        host.idle();
+        shown(DeleteAlert.class).findViewById(R.id.alert_confirm).performClick();
+        host.settle(1500);
+        assertEquals(0, myOrders().size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
     public void homeAsksForLocationThroughSettingsAndTakesAnAddressFromTheSearchHistory() throws IOException {
         // location on but not allowed for the app: the home sends the person to the settings, and no order starts
         host.location(LAT, LNG);
+        host.firstStart();
         host.signIn("13912300002");
-        MainActivity main = host.launch(MainActivity.class);
-        host.settle(500);
+        MainActivity main = (MainActivity) host.top();
         main.findViewById(R.id.next_btn).performClick();
         assertEquals("您已拒绝定位权限，无法使用地图相关功能，请在设置中打开", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.location_text).performClick();
@@ -288,24 +314,22 @@ public class UserSideJobsTest {
 
     @Test
     public void orderDetailOpenedFromAPushIsPaidThroughTheStandInThenCancelled() {
+        host.firstStart();
         host.signIn("13912300005");
         long order = placeOrder();
+        host.back(); // the app closed: a push opens the detail
         OrderDetailActivity detail = openDetail(order);
         assertEquals("待支付", text(detail, R.id.order_state));
         assertTrue(text(detail, R.id.time).startsWith("支付倒计时"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pay_order).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.cancel_order).getVisibility());
         host.screenshot("e5-unpaid");
-        detail.findViewById(R.id.pay_order).performClick();
-        host.idle();
-        shown(PayDialog.class).findViewById(R.id.comfirm_submit).performClick();
-        host.settle(1500);
-        assertEquals("取消付款", ShadowToast.getTextOfLatestToast());
+        payLeftUnpaid(detail.findViewById(R.id.pay_order));
         assertEquals(0, myOrders().get(0).getAsJsonObject().get("orderStatus").getAsInt());
 
-        // started from a push, back opens the home the build has (the driver's), as it is not running
+        // started from a push, back opens the home, as it is not running
         host.back();
-        assertTrue(host.top() instanceof MainDriverActivity);
+        assertTrue(host.top() instanceof MainActivity);
 
         // paid elsewhere: waiting for a driver, cancelled at once with the whole price refunded
         host.server.notifyPaid(order);
@@ -321,16 +345,23 @@ public class UserSideJobsTest {
 
     @Test
     public void orderDetailTracksTheDriverAndCallsHimOnceThere() {
-        host.signIn("13912300006");
+        home("13912300006");
         long order = placeOrder();
         host.server.notifyPaid(order);
         String driver = host.login("driver", "13712300006");
         host.ok("driver/order/getPendingOrderList", driver, "lat", 39.9300, "lng", 116.4400, "pageSize", 10, "pageNum", 1);
         host.server.assign(order, info(driver).get("id").getAsLong());
 
-        // location allowed before, so the route can be planned when the order comes in
-        host.allowLocation();
-        OrderDetailActivity detail = openDetail(order);
+        // E4: the taken order's row calls the driver
+        host.tap(R.id.order);
+        RecyclerView list = tab(0);
+        assertEquals("进行中", text(host.row(list, 0), R.id.order_status));
+        host.row(list, 0).findViewById(R.id.call_driver).performClick();
+        host.idle();
+        assertEquals("tel:13712300006", host.lastOtherApp().getData().toString());
+
+        // E5: its detail (location allowed, so the route is planned when the order comes in)
+        OrderDetailActivity detail = openDetail(list);
         assertEquals("司机已接单", text(detail, R.id.order_state));
         assertEquals("司机0006", text(detail, R.id.person_nickname));
         // the route from the driver through the rescue site to the destination, with its markers
@@ -341,7 +372,7 @@ public class UserSideJobsTest {
 
         host.ok("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
         host.back();
-        detail = openDetail(order);
+        detail = openDetail(list);
         assertEquals("司机已到达救援地", text(detail, R.id.order_state));
         detail.findViewById(R.id.call_phone).performClick();
         host.idle();
@@ -350,7 +381,7 @@ public class UserSideJobsTest {
 
     @Test
     public void complaintIsSentWithItsPhotosAndItsDetailFollowsTheAppeal() {
-        host.signIn("13912300007");
+        home("13912300007");
         long order = placeOrder();
         host.server.notifyPaid(order);
         String driver = host.login("driver", "13712300007");
@@ -359,9 +390,12 @@ public class UserSideJobsTest {
         host.ok("driver/order/sceneImage", driver, "orderId", order, "describesImage", "http://api.rescue.example/files/scene.jpg");
         host.ok("driver/order/completedOrder", driver, "orderId", order, "lat", 39.9830, "log", 116.3160);
 
-        // the complaint screen as the order row opens it
-        ComplaintActivity complaint = host.launch(ComplaintActivity.class,
-                new Intent().putExtra("userOrOrder", "orderListVo").putExtra("orderId", order));
+        // E4: the done order's row opens the complaint screen
+        host.tap(R.id.order);
+        RecyclerView list = tab(0);
+        host.row(list, 0).findViewById(R.id.order_complaint).performClick();
+        host.idle();
+        ComplaintActivity complaint = (ComplaintActivity) host.top();
         assertEquals("我要投诉", text(complaint, R.id.title_bar));
         assertEquals(View.GONE, complaint.findViewById(R.id.phone_view).getVisibility());
         complaint.findViewById(R.id.comfirm_submit).performClick();
@@ -375,14 +409,19 @@ public class UserSideJobsTest {
         host.settle(2000);
         assertTrue(host.top() instanceof ResultActivity);
         assertTrue(complaint.isDestroyed());
-
-        // the order's complaint (here filed through the app path of the user build), the driver's appeal, then kept
         String me = UserSp.get().getToken();
-        host.ok("app/order/addComplaint", me, "orderId", order, "content", "车辆被刮伤", "image", "http://api.rescue.example/files/a.jpg");
+        JsonObject filed = host.data("app/order/getOrderComplaintDetails", me, "orderId", order);
+        assertEquals(0, filed.get("status").getAsInt());
+        assertTrue(filed.get("userImage").getAsString().startsWith("http://api.rescue.example/files/"));
+
+        // the driver's appeal; the row's complaint detail, where the user keeps it for the platform
         host.ok("driver/order/updateComplaint", driver, "orderId", order, "content", "刮痕为原有", "image", "");
-        ComplaintDetailActivity detail = host.launch(ComplaintDetailActivity.class, new Intent().putExtra("orderId", order));
+        host.back();
+        assertEquals(View.GONE, host.row(list, 0).findViewById(R.id.order_complaint).getVisibility());
+        host.row(list, 0).findViewById(R.id.order_complaint_detail).performClick();
         host.settle(1000);
-        assertEquals("车辆被刮伤", text(detail, R.id.user_remark));
+        ComplaintDetailActivity detail = (ComplaintDetailActivity) host.top();
+        assertEquals("司机态度恶劣，车辆被刮伤", text(detail, R.id.user_remark));
         assertEquals("刮痕为原有", text(detail, R.id.driver_remark));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.total_view).getVisibility());
         host.screenshot("e6-complaint-detail");
@@ -395,12 +434,14 @@ public class UserSideJobsTest {
 
     // ---- the host's and the outside world's part
 
-    /** Location allowed, a fix where the device is, signed in, the map home started and AMap's cloud answering for the fix. */
+    /** Location allowed, a fix where the device is, the app started from the launcher and signed in through its code
+     *  login, and AMap's cloud answering for the fix. */
     private MainActivity home(String phone) {
         host.location(LAT, LNG);
         host.allowLocation();
+        host.firstStart();
         host.signIn(phone);
-        MainActivity main = host.launch(MainActivity.class);
+        MainActivity main = (MainActivity) host.top();
         host.idleFor(Duration.ofSeconds(1));
         main.onRegeocodeSearched(address(LAT, LNG), 1000);
         host.idleFor(Duration.ofSeconds(1));
@@ -471,6 +512,32 @@ public class UserSideJobsTest {
         }
         host.settle(1500);
         return detail;
+    }
+
+    /** Alipay chosen in the pay dialog the button opens: the stand-in answers unpaid. */
+    private void payLeftUnpaid(View button) {
+        button.performClick();
+        host.idle();
+        shown(PayDialog.class).findViewById(R.id.comfirm_submit).performClick();
+        host.settle(1500);
+        assertEquals("取消付款", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The order detail as the list's first row opens it. */
+    private OrderDetailActivity openDetail(RecyclerView list) {
+        synchronized (host.server) { // the server answers after the screen has started, as over a network
+            host.tapRow(list, 0);
+        }
+        host.settle(1500);
+        return (OrderDetailActivity) host.top();
+    }
+
+    /** The order list's tab selected; its list once its orders came. */
+    private RecyclerView tab(int index) {
+        host.selectTab(index);
+        host.settle(1000);
+        return ((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpage + ":" + index).getView().findViewById(R.id.recycler_view);
     }
 
     /** A tow order the signed-in user placed earlier (Alipay, unpaid); its id. */

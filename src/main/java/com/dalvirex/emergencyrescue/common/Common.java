@@ -1,5 +1,7 @@
 package com.dalvirex.emergencyrescue.common;
 
+import com.dalvirex.emergencyrescue.BuildConfig;
+
 public class Common {
 
     /**
@@ -38,17 +40,17 @@ public class Common {
 
     //是否是用户端
     public static  boolean isUser() {
-        return false;
+        return BuildConfig.USER_APP;
     }
 
     //是否是司机端
     public static  boolean isDriver() {
-        return true;
+        return !isUser();
     }
 
     /**
-     * Resolved once when the class loads; because isUser() returns false here, this holds the
-     * driver-side text about recommending nearby orders.
+     * Resolved once when the class loads: the user app's text about placing orders, or the
+     * driver app's about recommending nearby orders.
      */
     public static final String LocationDialogContent = isUser() ?
             "用于发布订单时，用于更快发布信息，帮助你在发布信息中展示位置，不授权该权限影响app正常使用" :
