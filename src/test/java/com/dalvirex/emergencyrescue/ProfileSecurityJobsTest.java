@@ -288,6 +288,19 @@ public class ProfileSecurityJobsTest {
         host.settle(800);
         assertEquals("输入短信验证码", text(replace, R.id.title));
         host.screenshot("d5-phone-code");
+        // left during the countdown: its next tick finds the screen gone
+        replace.findViewById(R.id.title_bar).performClick();
+        host.idleFor(Duration.ofSeconds(1));
+        assertTrue(replace.isDestroyed());
+        binding.findViewById(R.id.phone_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.replace_btn).performClick();
+        host.idle();
+        replace = host.top();
+        ((TextView) replace.findViewById(R.id.sms_pwd)).setText(phone.substring(3, 7));
+        replace.findViewById(R.id.comfirm_submit).performClick();
+        ((TextView) replace.findViewById(R.id.new_phone)).setText(newPhone);
+        replace.findViewById(R.id.comfirm_submit).performClick();
+        host.settle(800);
 
         // the first code runs out unused; "再次发送" texts a fresh one
         String first = host.server.smsCode(newPhone);

@@ -42,6 +42,7 @@ import com.dalvirex.emergencyrescue.ui.dialog.PayDialog;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.Alert;
 import com.dalvirex.emergencyrescue.ui.dialog.alert.DeleteAlert;
 import com.dalvirex.emergencyrescue.ui_driver.dialog.ListDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -101,9 +102,14 @@ public class UserSideJobsTest {
         pickPhoto(form.findViewById(R.id.select_view));
         host.settle(1000);
         // CountPrice from the server: start price, the km beyond its 10 km, no traction
-        String total = text(form, R.id.total_price).replace("预估 ￥", "");
-        assertTrue(Double.parseDouble(total) > 200);
+        String car = text(form, R.id.total_price).replace("预估 ￥", "");
+        assertTrue(Double.parseDouble(car) > 200);
         assertEquals(Arrays.asList("基础费用", "其他费用", "总价"), priceRows(form));
+        // a truck is priced again, with its extra: the price shown is the one the order is charged
+        ((TabLayout) form.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        host.settle(1000);
+        String total = text(form, R.id.total_price).replace("预估 ￥", "");
+        assertTrue(Double.parseDouble(total) > Double.parseDouble(car));
         host.screenshot("e2-form");
 
         // E3: confirm, then pay with Alipay, which is not here: the order stays unpaid

@@ -130,9 +130,10 @@ public class OrderPageDialog extends BaseDialog {
         binding.titleBar.setOnClickListener(v ->
                 dismiss());
         // Switching between passenger car and truck changes the fuelType sent to the server, so
-        // the fuel price list is fetched again.
+        // the fuel price list and the price are fetched again.
         binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(view -> {
             getFuelPriceList();
+            countPrice();
         }));
         binding.startPointText.setOnClickListener(v -> {
             Intent intent = new Intent(parentActivity, ChooseAddressActivity.class);

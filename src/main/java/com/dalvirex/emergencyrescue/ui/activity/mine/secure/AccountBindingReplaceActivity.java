@@ -14,6 +14,7 @@ import com.dalvirex.emergencyrescue.http.contract.SecureContract;
 import com.dalvirex.emergencyrescue.http.presenter.impl.SecurePresenterImpl;
 import com.dalvirex.emergencyrescue.http.presenter.impl.UserLoginPresenterImpl;
 import com.dalvirex.emergencyrescue.http.result.Result;
+import com.dalvirex.emergencyrescue.utils.Null;
 import com.dalvirex.emergencyrescue.utils.ToastUtil;
 import com.lxj.xpopup.util.KeyboardUtils;
 
@@ -124,7 +125,6 @@ public class AccountBindingReplaceActivity extends BaseActivity<ActivitySecureAc
             // Result code 10000 is what AccountBindingActivity looks for to show the success
             // notice.
             setResult(10000);
-            countDownTimer.cancel();
             finish();
         }
     }
@@ -147,6 +147,13 @@ public class AccountBindingReplaceActivity extends BaseActivity<ActivitySecureAc
                 binding.restartCode.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown goes with the screen: its ticks write to the binding, released below.
+        if(!Null.isNull(countDownTimer)) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
