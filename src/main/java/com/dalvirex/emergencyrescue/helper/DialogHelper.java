@@ -49,8 +49,12 @@ public class DialogHelper {
     }
 
     public static Loading canCancelLoading(Activity activity, DialogInterface.OnCancelListener listener) {
-        // canCancelLoading(activity) returns null, so this call chain throws NullPointerException.
-        canCancelLoading(activity).getDialog().setOnCancelListener(listener);
+        // canCancelLoading(activity) returns null, so the dialog is configured here directly.
+        HttpLoading httpLoading = HttpLoading.use(activity);
+        Dialog mDialog = httpLoading.getDialog();
+        mDialog.setCanceledOnTouchOutside(true);
+        mDialog.setCancelable(true);
+        mDialog.setOnCancelListener(listener);
         return null;
     }
 
