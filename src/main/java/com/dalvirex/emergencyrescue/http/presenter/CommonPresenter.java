@@ -114,11 +114,17 @@ public class CommonPresenter<V extends BaseView> extends BasePresenter<V> {
         AtomicInteger count = new AtomicInteger();
         List<String> txts = new ArrayList<>();
         for(Object filePath : filePaths){
-            if(Null.isNull(filePath)) count.getAndIncrement();
+            if(Null.isNull(filePath)){
+                synchronized (txts){
+                    if(count.incrementAndGet() == filePaths.size()) callback.apply(String.join(",", txts));
+                }
+                continue;
+            }
             upload(filePath.toString(), filePath1 -> {
-                count.getAndIncrement();
-                txts.add(filePath1);
-                if(count.get() == filePaths.size()) callback.apply(String.join(",", txts));
+                synchronized (txts){
+                    txts.add(filePath1);
+                    if(count.incrementAndGet() == filePaths.size()) callback.apply(String.join(",", txts));
+                }
             });
         }
     }
@@ -173,7 +179,11 @@ public class CommonPresenter<V extends BaseView> extends BasePresenter<V> {
                                         String uploadFileUrl = dataObj.getStr("url", "");
                                         Data.get().setUploadFileUrl(uploadFileUrl);
                                         callback.apply(uploadFileUrl);
+                                    }else{
+                                        callback.apply(null);
                                     }
+                                }else{
+                                    callback.apply(null);
                                 }
                                 Log.e("main", "上传文件成功，" + body);
                             }catch (Exception ex){
