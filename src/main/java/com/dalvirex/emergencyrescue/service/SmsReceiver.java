@@ -23,17 +23,20 @@ public class SmsReceiver extends BroadcastReceiver {
             // 查看android doc，此为固定用法
             if (bundle != null) {
                 Object[] pdusObjs = (Object[]) bundle.get("pdus");
+                StringBuilder contentBuilder = new StringBuilder();
+                String from = null;
                 for (Object pdusObj : pdusObjs) {
                     SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdusObj);
 
-                    String content = smsMessage.getDisplayMessageBody();  //内容
-                    Log.e("SmsReceiver", "onReceive: content = " + content);
-                    String from = smsMessage.getOriginatingAddress();    //来信人号码
-                    Log.e("SmsReceiver", "onReceive: from = " + from);
-                    if (content.contains("999应急救援")) {
-                        Data.get().setSMSData(content);
-                        SendRecvHelper.send(BaseApp.getInstance(), "Action_Sms_Receiver");
-                    }
+                    contentBuilder.append(smsMessage.getDisplayMessageBody());  //内容
+                    from = smsMessage.getOriginatingAddress();    //来信人号码
+                }
+                String content = contentBuilder.toString();
+                Log.e("SmsReceiver", "onReceive: content = " + content);
+                Log.e("SmsReceiver", "onReceive: from = " + from);
+                if (content.contains("999应急救援")) {
+                    Data.get().setSMSData(content);
+                    SendRecvHelper.send(BaseApp.getInstance(), "Action_Sms_Receiver");
                 }
             }
         }
