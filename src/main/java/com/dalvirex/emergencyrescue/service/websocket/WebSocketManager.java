@@ -194,6 +194,7 @@ public class WebSocketManager {
                     reconnect();
                 } else {
                     Log.e("websocket", "WebSocket 连接成功");
+                    connectNum = 0;
                     if (receiveMessage != null)
                         receiveMessage.onConnectSuccess();
                     Message message = new Message<>(MessageType.HEAD.getCode());
