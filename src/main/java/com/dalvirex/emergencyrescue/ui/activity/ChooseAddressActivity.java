@@ -172,9 +172,9 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
                         .set("lng", item.getLatLonPoint().getLongitude())
         );
         FileWriter writer = new FileWriter(fileName);
-        // The separator is a bare ";". A title or snippet that contains ";" splits one entry into
-        // invalid JSON pieces when the file is read back.
-        writer.append(content+";");
+        // The separator is a bare ";". A ";" inside a title or snippet is written as the JSON
+        // escape \u003b, so it never splits one entry when the file is read back.
+        writer.append(content.replace(";", "\\u003b")+";");
     }
 
     /**
@@ -241,7 +241,8 @@ public class ChooseAddressActivity extends BaseActivity<ActivityChooseAddressBin
 
     @Override
     public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
-        // The result code i is not checked before getPois() is used.
+        // A failed search (result code i) brings no result or no list and changes nothing.
+        if (poiResultV2 == null || poiResultV2.getPois() == null) return;
         List<PoiItemV2> pois = poiResultV2.getPois();
         addressAdapter.setNewInstance(pois);
         binding.addressTitle.setVisibility(pois.size() > 0 ? View.VISIBLE : View.GONE);
