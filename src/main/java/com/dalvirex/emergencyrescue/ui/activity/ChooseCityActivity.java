@@ -189,6 +189,16 @@ public class ChooseCityActivity  extends BaseActivity<ActivityChooseCityBinding,
     }
 
     @Override
+    protected void onDestroy() {
+        if (!Null.isNull(mLocationClient)) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected CommonPresenter getPresenter() {
         return new CommonPresenter();
     }
