@@ -166,11 +166,16 @@ public class UserSideJobsTest {
 
     @Test
     public void homeAsksForLocationThroughSettingsAndTakesAnAddressFoundByItsName() {
-        // location on but not allowed for the app: the home sends the person to the settings, and no order starts
+        // location on but not allowed for the app: the home asks for it; once denied, no order starts and the home
+        // sends the person to the settings
         host.location(LAT, LNG);
         host.firstStart();
         host.signIn("13912300002");
         MainActivity main = (MainActivity) host.top();
+        host.grantPermissions = false;
+        main.findViewById(R.id.location_text).performClick();
+        host.idleFor(Duration.ofSeconds(1));
+        assertEquals("您已拒绝定位权限，无法使用地图相关功能，请在设置中打开", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.next_btn).performClick();
         assertEquals("您已拒绝定位权限，无法使用地图相关功能，请在设置中打开", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.location_text).performClick();

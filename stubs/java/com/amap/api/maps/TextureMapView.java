@@ -55,6 +55,11 @@ public class TextureMapView extends View {
         }
     }
 
+    /** The map's own location updates end with the screen. */
+    public void onDestroy() {
+        map.setMyLocationEnabled(false);
+    }
+
     // Web Mercator, the world as a square of side 1
     private static double x(double longitude) {
         return (longitude + 180) / 360;

@@ -616,8 +616,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, CommonPresen
                         ToastUtil.showToast("您已拒绝定位权限，无法使用地图相关功能，请在设置中打开");
                         permissionAlert.dismiss();
                         // The persisted denial flag changes the behaviour of the location text,
-                        // the city name and the next button. onResume overwrites it from the real
-                        // permission state.
+                        // the city name and the next button. onResume clears it once the
+                        // permission is granted.
                         CommonSp.get().setLocationDenied(true);
                     }
                 });
@@ -726,16 +726,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, CommonPresen
     }
 
     /**
-     * Re-syncs the denial flag with the actual permission on every resume, so a grant made in
+     * Clears the denial flag on every resume once the permission is granted, so a grant made in
      * system settings takes effect on return.
      */
     @Override
     protected void onResume() {
         super.onResume();
         binding.mapView.onResume();
-        if (!XXPermissions.isGranted(this, needPermissions)) {
-            CommonSp.get().setLocationDenied(true);
-        } else {
+        if (XXPermissions.isGranted(this, needPermissions)) {
             CommonSp.get().setLocationDenied(false);
             initMap();
         }
@@ -749,6 +747,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, CommonPresen
 
     @Override
     protected void onDestroy() {
+        binding.mapView.onDestroy();
         super.onDestroy();
         //关闭之前的dialog
         if (!Null.isNull(orderPageDialog) && orderPageDialog.isShowing()) {
