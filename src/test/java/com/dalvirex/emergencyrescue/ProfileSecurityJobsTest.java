@@ -98,7 +98,8 @@ public class ProfileSecurityJobsTest {
         edit.findViewById(R.id.save_btn).performClick();
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
 
-        // an avatar upload that fails leaves the avatar as it was
+        // an avatar upload that fails leaves the profile as it was, and the next save tries it again
+        String nickName = UserSp.get().getNickName();
         ((TextView) edit.findViewById(R.id.nick_name)).setText("小李");
         host.otherAppAnswer = request -> host.picked(host.photo("lost"));
         edit.findViewById(R.id.head_image).performClick();
@@ -109,9 +110,11 @@ public class ProfileSecurityJobsTest {
         }
         edit.findViewById(R.id.save_btn).performClick();
         host.settle(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         edit.findViewById(R.id.save_btn).performClick();
         host.settle(1000);
-        assertEquals("小李", UserSp.get().getNickName());
+        assertFalse(edit.isFinishing());
+        assertEquals(nickName, UserSp.get().getNickName());
         assertEquals("", UserSp.get().getHeadImage());
     }
 

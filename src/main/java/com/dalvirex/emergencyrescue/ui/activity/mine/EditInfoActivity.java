@@ -186,7 +186,8 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
                         // the real update request.
                         saveUserInfo();
                     } else {
-                        uploadFileState = 4099;
+                        uploadFileState = 4096;
+                        dismissLoading();
                         ToastUtil.showToast("上传失败");
                     }
                 });
@@ -377,6 +378,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
                 Glide.with(mContext).load(pickerOne.getPath()).error(Common.isUser() ? R.mipmap.mine_default_cover : R.mipmap.mine_driver_default_cover).into(binding.headImage);
                 // Only the local path is kept here; the upload is deferred until save.
                 uploadFileUrl = pickerOne.getPath();
+                uploadFileState = 4096;
             }
         }
     }
