@@ -132,12 +132,12 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Or
     }
 
     private void saveFeedback() {
-        // An upload runs only from 0x1000. A tap during 0x1001 just shows a toast, which blocks a
-        // second concurrent upload.
-        if (!Null.isNull(uploadFileUrl) && (uploadFileState == 0x1000 || uploadFileState == 0x1001)) {
+        // An upload runs only from 0x1000 or 0x1003. A tap during 0x1001 just shows a toast, which
+        // blocks a second concurrent upload.
+        if (!Null.isNull(uploadFileUrl) && (uploadFileState == 0x1000 || uploadFileState == 0x1001 || uploadFileState == 0x1003)) {
             if (uploadFileState == 0x1001) {
                 ToastUtil.showToast("正在上传文件");
-            } else if (uploadFileState == 0x1000) {
+            } else if (uploadFileState == 0x1000 || uploadFileState == 0x1003) {
                 uploadFileState = 0x1001;
                 List<String> uploadList = new ArrayList<>();
                 String[] split = uploadFileUrl.split(";");
