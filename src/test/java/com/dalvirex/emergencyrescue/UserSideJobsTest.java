@@ -342,7 +342,7 @@ public class UserSideJobsTest {
     }
 
     @Test
-    public void orderDetailTracksTheDriverAndCallsHimOnceThere() {
+    public void orderDetailTracksTheDriverAndCallsHim() {
         home("13912300006");
         long order = placeOrder();
         host.server.notifyPaid(order);
@@ -365,8 +365,11 @@ public class UserSideJobsTest {
         // the route from the driver through the rescue site to the destination, with its markers
         host.screenshot("e5-track");
         assertTrue(((TextureMapView) detail.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size() > 1);
+        int calls = host.otherApps.size();
         detail.findViewById(R.id.call_phone).performClick();
-        assertEquals("订单状态异常", ShadowToast.getTextOfLatestToast());
+        host.idle();
+        assertEquals(calls + 1, host.otherApps.size());
+        assertEquals("tel:13712300006", host.lastOtherApp().getData().toString());
 
         host.ok("driver/order/arriveSite", driver, "orderId", order, "lat", 39.9120, "log", 116.4600);
         host.back();

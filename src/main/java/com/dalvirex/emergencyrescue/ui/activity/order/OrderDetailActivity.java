@@ -208,9 +208,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         });
         binding.callPhone.setOnClickListener(v -> {
             long orderStatus = orderDetailsVo.getOrderStatus();
-            // Calling is only allowed for status 3 to 9. Any other status, including 0, 1 and 2,
+            // Calling is only allowed for status 2 to 9. Any other status, including 0 and 1,
             // shows a status error instead.
-            if(orderStatus > 2 && orderStatus < 10) {
+            if(orderStatus > 1 && orderStatus < 10) {
                 String phone = binding.callPhone.getTag().toString().replaceAll(" ","");
                 if (PhoneUtil.isPhone(phone)) {
                     CommonUtils.callPhone(this, phone);
@@ -468,6 +468,7 @@ if(!Null.isNull(s))photos.add(s);
                 payThread.start();
             }
         }else{
+            dismissLoading();
             ToastUtil.showToast(result.getMsg());
         }
     }
@@ -743,6 +744,7 @@ return;
      */
     protected void onResume() {
         super.onResume();
+        binding.mapView.onResume();
         OrderListVo currentOrder = Data.get().getOrderListVo();
         if(!Null.isNull(currentOrder) && !Null.isNull(currentOrder.getExpiredTime())){
             initCountDownTimer();
@@ -763,6 +765,12 @@ return;
         }
         refreshTimer.cancel();
         refreshTimer = null;
+        binding.mapView.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        binding.mapView.onDestroy();
+        super.onDestroy();
     }
     private void initCountDownTimer(){
         // A timer is created only when the order is at status 0 and the expiry time is still
