@@ -428,6 +428,8 @@ public class OrderPageDialog extends BaseDialog {
         parentActivity.orderPresenter.getFuelPriceList(fuelType, cityCode, result -> {
             if (result.isSuccess()) {
                 fuelPriceBeanList = result.getData();
+                oilNumberList.clear();
+                oilNumberPosition = 0;
                 for (FuelPriceBean fuelPriceBean : fuelPriceBeanList) {
                     oilNumberList.add(new RadioBean(fuelPriceBean.getFuelRoz()));
                 }
@@ -597,12 +599,11 @@ public class OrderPageDialog extends BaseDialog {
             startGeoPoint = new GeoPoint(data.getDoubleExtra("lat", 0), data.getDoubleExtra("lng", 0));
             startGeoPoint.setName(name);
             binding.startPointText.setText(startGeoPoint.getName());
-            // This runs before the new cityCode arrives, so the estimate uses the previous area
-            // id.
-            countPrice();
+            // The estimate is computed once the new cityCode arrives, so it uses the new area id.
             MapUtil.getCityCode(parentActivity, cityName, cityCode -> {
                 this.cityCode = cityCode;
                 getFuelPriceList();
+                countPrice();
             });
         }
     }
