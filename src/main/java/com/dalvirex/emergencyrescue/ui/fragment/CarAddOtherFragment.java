@@ -159,9 +159,10 @@ public class CarAddOtherFragment extends BaseFragment<FragmentCarAddOtherBinding
         // back into another setText.
         binding.inputWide.addTextChangedListener(new TextWatcher(s -> {
             int maxNum = binding.seekBarWide.getMax() / 10;
-            // Empty text is read as 0, and non-numeric text such as a lone "." makes parseDouble
-            // throw. The cap is the bar's max divided by ten in integer division, so a max of 45
+            // Empty text is read as 0, and a lone "." is left alone until a digit follows. The
+            // cap is the bar's max divided by ten in integer division, so a max of 45
             // gives a cap of 4.
+            if (".".equals(s)) return;
             double num = Double.parseDouble(Null.isNull(s) ? "0" : s);
             if (num > maxNum) {
                 // Math.min always returns maxNum here because num is already greater than it. The
@@ -180,6 +181,7 @@ public class CarAddOtherFragment extends BaseFragment<FragmentCarAddOtherBinding
         }));
         binding.inputHeight.addTextChangedListener(new TextWatcher(s -> {
             int maxNum = binding.seekBarHeight.getMax() / 10;
+            if (".".equals(s)) return;
             double num = Double.parseDouble(Null.isNull(s) ? "0" : s);
             if (num > maxNum) {
                 s = String.valueOf(Math.min(num, maxNum));
@@ -432,11 +434,10 @@ public class CarAddOtherFragment extends BaseFragment<FragmentCarAddOtherBinding
             etcTypeAdapter.getData().get(etcTypeAdapter.getData().indexOf(etcType.get())).setCheck(true);
             etcTypeAdapter.notifyDataSetChanged();
         }
-        if (truckType.isPresent()) {
+        if (truckType.isPresent() && !Null.isNull(result.getWidth()) && !Null.isNull(result.getHeight())) {
             int index = truckTypeList.indexOf(truckType.get());
             // The server values are in whole units and are stored in tenths, so 2.5 becomes 25.
-            // getWidth() and getHeight() are unboxed here before the null check further down,
-            // which means a missing value throws when a truck type was found.
+            // A missing width or height keeps the class's default size.
             CarDetailInfo carInfo = new CarDetailInfo((int) (result.getWidth() * 10), (int) (result.getHeight() * 10));
             switch (index) {
                 case 0:
