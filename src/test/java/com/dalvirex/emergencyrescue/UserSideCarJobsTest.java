@@ -121,6 +121,7 @@ public class UserSideCarJobsTest {
         radio(truck.findViewById(R.id.power_type_list), 1);  // 柴油
         finish.performClick();
         assertEquals("请选择货车类型", ShadowToast.getTextOfLatestToast());
+        ((TextView) truck.findViewById(R.id.input_wide)).setText(".");  // a size begun with its point
         // the example picture of what the total weight is
         truck.findViewById(R.id.weight_tag).performClick();
         host.idle();

@@ -142,7 +142,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         // The preset axle string must match an option text exactly, for example "2轴"; otherwise no
         // axle gets checked.
         if (optionalAxle.isPresent()) {
-            axleNumAdapter.getData().get(axleNumAdapter.getData().indexOf(optionalAxle.get())).setCheck(true);
+            for (RadioBean e : axleNumAdapter.getData()) e.setCheck(e == optionalAxle.get());
             axleNumAdapter.notifyDataSetChanged();
         }
     }
@@ -183,6 +183,17 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         else if (checkIndex == 1) carInfoLight = carInfo;
         else if (checkIndex == 2) carInfoMiddle = carInfo;
         else if (checkIndex == 3) carInfoHeavy = carInfo;
+    }
+
+    /**
+     * An empty or unparsable size field counts as 0.
+     */
+    private double parseSize(String text) {
+        try {
+            return Double.parseDouble(Null.isNull(text) ? "0" : text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     Long id = null;
@@ -282,7 +293,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
             // The load warning is cleared only when total weight is strictly greater than the
             // approved load, for example weight 3.0 (30) against load 2.5 (25); equal values keep
             // the warning.
-            if (Null.isNull(approvedWeightText) || progress.intValue() > (Double.parseDouble(approvedWeightText) * 10)) binding.approvedWeightTips.setText("");
+            if (Null.isNull(approvedWeightText) || progress.intValue() > (parseSize(approvedWeightText) * 10)) binding.approvedWeightTips.setText("");
             else binding.approvedWeightTips.setText("*核定载重应小于总重量，请调整");
         }));
         // 监听核定载重修改
@@ -297,7 +308,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
             String weightText = binding.inputWeight.getText().toString();
             // Mirror of the weight check: load must be strictly below the weight, and an empty
             // weight keeps the warning shown.
-            if (!Null.isNull(weightText) && progress.intValue() < (Double.parseDouble(weightText) * 10)) binding.approvedWeightTips.setText("");
+            if (!Null.isNull(weightText) && progress.intValue() < (parseSize(weightText) * 10)) binding.approvedWeightTips.setText("");
             else binding.approvedWeightTips.setText("*核定载重应小于总重量，请调整");
         }));
         // 监听车长修改
@@ -336,7 +347,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
             // division drops a trailing tenth.
             int maxWeight = binding.seekBarWeight.getMax() / 10;
             // An empty field is treated as 0, which moves the bar to 0.
-            double weight = Double.parseDouble(Null.isNull(text) ? "0" : text);
+            double weight = parseSize(text);
             // 最大值
             if (weight > maxWeight) {
                 // Writing back the clamped text fires this watcher again with the clamped value.
@@ -356,7 +367,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         binding.inputApprovedWeight.addTextChangedListener(new TextWatcher(text -> {
             // Same clamp and sync rules as total weight, for the approved load.
             int maxWeight = binding.seekBarApprovedWeight.getMax() / 10;
-            double weight = Double.parseDouble(Null.isNull(text) ? "0" : text);
+            double weight = parseSize(text);
             if (weight > maxWeight) {
                 text = String.valueOf(Math.min(weight, maxWeight));
                 binding.inputApprovedWeight.setText(text);
@@ -369,7 +380,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         binding.inputLength.addTextChangedListener(new TextWatcher(text -> {
             // Same clamp and sync rules, for length.
             int maxLength = binding.seekBarLength.getMax() / 10;
-            double weight = Double.parseDouble(Null.isNull(text) ? "0" : text);
+            double weight = parseSize(text);
             if (weight > maxLength) {
                 text = String.valueOf(Math.min(weight, maxLength));
                 binding.inputLength.setText(text);
@@ -382,7 +393,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         binding.inputWide.addTextChangedListener(new TextWatcher(text -> {
             // Same clamp and sync rules, for width.
             int maxWide = binding.seekBarWide.getMax() / 10;
-            double weight = Double.parseDouble(Null.isNull(text) ? "0" : text);
+            double weight = parseSize(text);
             if (weight > maxWide) {
                 text = String.valueOf(Math.min(weight, maxWide));
                 binding.inputWide.setText(text);
@@ -395,7 +406,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         binding.inputHeight.addTextChangedListener(new TextWatcher(text -> {
             // Same clamp and sync rules, for height.
             int maxHeight = binding.seekBarHeight.getMax() / 10;
-            double weight = Double.parseDouble(Null.isNull(text) ? "0" : text);
+            double weight = parseSize(text);
             if (weight > maxHeight) {
                 text = String.valueOf(Math.min(weight, maxHeight));
                 binding.inputHeight.setText(text);
@@ -560,7 +571,7 @@ public class CarAddTruckFragment extends BaseFragment<FragmentCarAddTruckBinding
         // ETC
         Optional<RadioBean> etc = etcTypeList.stream().filter(e -> Objects.equals(true, e.isCheck())).findAny();
         // 车轴数
-        Optional<RadioBean> axle = axleNumList.stream().filter(e -> Objects.equals(true, e.isCheck())).findAny();
+        Optional<RadioBean> axle = axleNumAdapter.getData().stream().filter(e -> Objects.equals(true, e.isCheck())).findAny();
         // 排放标准
         Optional<RadioBean> env = emissionStandardList.stream().filter(e -> Objects.equals(true, e.isCheck())).findAny();
         // 车牌颜色
