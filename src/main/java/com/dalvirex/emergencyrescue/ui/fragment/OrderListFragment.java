@@ -344,8 +344,15 @@ public class OrderListFragment extends BaseFragment<LayoutRefreshBinding, OrderP
             viewHolder.setText(R.id.order_status, vo.getOrderStatusName());
             // A countdown starts only for status 0, the same status that shows the pay button.
             // initCountDownTimer checks the status again, so it is also safe to call it directly.
+            TextView timeView = viewHolder.getView(R.id.order_time);
+            Object oldTimer = timeView.getTag(R.id.order_time);
+            if (oldTimer instanceof CountDownTimer) {
+                ((CountDownTimer) oldTimer).cancel();
+                countDownTimerList.remove(oldTimer);
+                timeView.setTag(R.id.order_time, null);
+                timeView.setText("");
+            }
             if (vo.getOrderStatus() == 0L) {
-                TextView timeView = viewHolder.getView(R.id.order_time);
                 initCountDownTimer(timeView, vo);
             }
             viewHolder.setText(R.id.start_point_text, vo.getSite());
@@ -371,6 +378,7 @@ public class OrderListFragment extends BaseFragment<LayoutRefreshBinding, OrderP
                 LatLonPoint startPoint = new LatLonPoint(driverPoint.getLat(), driverPoint.getLng());
                 LatLonPoint endPoint = new LatLonPoint(vo.getSitePosition().getLat(), vo.getSitePosition().getLng());
                 MapUtil.getDistanceAndTime(mContext, startPoint, endPoint, (distance, time) -> {
+                    if (getContext() == null) return;
                     Span.impl().append(Span.builder("距您"))
                             .append(Span.builder(distance).textColor(getContext().getColor(R.color.text_orange)))
                             .append(Span.builder("(约" + time + ")").textColor(Color.parseColor("#808080")).textSize(10))
@@ -483,6 +491,7 @@ public class OrderListFragment extends BaseFragment<LayoutRefreshBinding, OrderP
                 // Timers are kept here so onDestroy can cancel them. A running timer would
                 // otherwise keep ticking into the view after the fragment is gone.
                 countDownTimerList.add(countDownTimer);
+                timeView.setTag(R.id.order_time, countDownTimer);
             }
         }
 
