@@ -465,13 +465,6 @@ public class AppHost {
         return otherApps.get(otherApps.size() - 1);
     }
 
-    /** The person leaves the app for another (the settings, say) and comes back to the top screen. */
-    public void backFromOtherApp() {
-        pauseTop();
-        stack.get(stack.size() - 1).start().resume();
-        idle();
-    }
-
     /** Location allowed for the app in the system settings. */
     public void allowLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -20,7 +20,7 @@ import java.time.Duration;
 /**
  * The start (README): the backend replacement, then the app the build made from its launcher activity as a person uses
  * it: consent with its agreement pages, the home logged out (the driver's, or with -Duser.app=true the user's map
- * home), a code login, the home logged in, then location allowed in the settings page the home offers and the home
+ * home), a code login, the home logged in, then location allowed when the home asks for it and the home
  * located. A PNG of each screen goes to target/screens/.
  * -Dstart.phone=... picks the phone number that logs in.
  */
@@ -70,14 +70,8 @@ public class AppStart {
         System.out.println("[start] on screen: " + host.top().getClass().getSimpleName());
         host.screenshot("04-home-logged-in");
 
-        System.out.println("[start] tapping the location text: location is not allowed for the app, so it offers its settings page");
+        System.out.println("[start] tapping the location text: the app says why it asks for location, and it is allowed");
         host.top().findViewById(Common.isUser() ? R.id.location_text : R.id.local_text).performClick();
-        host.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
-        host.idle();
-        System.out.println("[start] " + host.lastOtherApp().getAction() + ": location allowed there, then back to the app");
-        host.allowLocation();
-        host.backFromOtherApp();
         host.idleFor(Duration.ofSeconds(2));
         host.settle(1000);
         System.out.println("[start] located: " + AppHost.text(host.top(), R.id.city_name) + ", "

@@ -169,9 +169,15 @@ public class DriverHomeJobsTest {
         host.location(30.27, 120.15);
         MainDriverActivity home = host.launch(MainDriverActivity.class);
         host.settle(500);
-        assertTrue(CommonSp.get().getLocationDenied());
+        assertFalse(CommonSp.get().getLocationDenied());
         assertEquals("", CommonSp.get().getLastLocation());
 
+        // the first tap asks; once the person denies, the next tap offers the settings page
+        host.grantPermissions = false;
+        home.findViewById(R.id.local_text).performClick();
+        host.idleFor(Duration.ofSeconds(1));
+        assertEquals("您已拒绝定位权限，无法使用地图相关功能，请在设置中打开", ShadowToast.getTextOfLatestToast());
+        assertTrue(CommonSp.get().getLocationDenied());
         home.findViewById(R.id.local_text).performClick();
         host.idle();
         host.screenshot("b1-location-denied");

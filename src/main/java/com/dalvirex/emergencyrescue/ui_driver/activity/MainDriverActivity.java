@@ -112,8 +112,8 @@ public class MainDriverActivity extends BaseActivity<ActivityMainDriverBinding, 
     private MinePresenterImpl minePresenter;
 
     /**
-     * isBound is only flipped by these callbacks. Unbind calls check it, so they never unbind a
-     * connection that never connected.
+     * isBound is set by these callbacks and cleared after an explicit unbind. Unbind calls check
+     * it, so they never unbind a connection that is not bound.
      */
     private ServiceConnection conn = new ServiceConnection() {
         @Override
@@ -168,6 +168,7 @@ public class MainDriverActivity extends BaseActivity<ActivityMainDriverBinding, 
                 // throws IllegalArgumentException.
                 if (isBound) {
                     unbindService(conn);
+                    isBound = false;
                 }
             }
             if (!Null.isNull(foregroundIntent)) {
@@ -652,13 +653,11 @@ public class MainDriverActivity extends BaseActivity<ActivityMainDriverBinding, 
         // This flag lets other code know whether this screen is in the foreground.
         Data.get().setMainDriverResumed(true);
 
-        // The denied flag is re-synced from the real permission state on every resume, so a grant
+        // The denied flag is cleared on every resume once the permission is granted, so a grant
         // made in system settings takes effect when the user returns.
         if (XXPermissions.isGranted(this, needPermissions)) {
             CommonSp.get().setLocationDenied(false);
             initAMap();
-        } else {
-            CommonSp.get().setLocationDenied(true);
         }
     }
 
@@ -672,6 +671,12 @@ public class MainDriverActivity extends BaseActivity<ActivityMainDriverBinding, 
     protected void onDestroy() {
         super.onDestroy();
         Log.e("main", "注销心跳包");
+
+        if (!Null.isNull(mLocationClient)) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
 
         // This releases the heartbeat binding and stops the foreground service when the screen is
         // destroyed.
