@@ -340,12 +340,15 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
         ApifoxModel apifoxModel;
         switch (position) {
             case 0:
+                driverCarAuthCoachFragment.setCarNumber(binding.carNumberEdittext.getText().toString());
                 apifoxModel = driverCarAuthCoachFragment.getSaveData();
                 break;
             case 1:
+                driverCarAuthTruckFragment.setCarNumber(binding.carNumberEdittext.getText().toString());
                 apifoxModel = driverCarAuthTruckFragment.getSaveData();
                 break;
             default:
+                driverCarAuthOtherFragment.setCarNumber(binding.carNumberEdittext.getText().toString());
                 apifoxModel = driverCarAuthOtherFragment.getSaveData();
         }
         if (Null.isNull(apifoxModel)) {
