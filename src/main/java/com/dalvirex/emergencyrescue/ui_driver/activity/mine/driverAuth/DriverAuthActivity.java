@@ -245,6 +245,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传驾驶证正页失败");
+                dismissLoading();
             }
         });
 
@@ -255,6 +256,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传驾驶证副页失败");
+                dismissLoading();
             }
         });
 
@@ -265,6 +267,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传行驶证正页失败");
+                dismissLoading();
             }
         });
 
@@ -275,6 +278,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传行驶证副业失败");
+                dismissLoading();
             }
         });
 
@@ -287,6 +291,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传车辆正面照失败");
+                dismissLoading();
             }
         });
 
@@ -297,6 +302,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传车辆侧面照失败");
+                dismissLoading();
             }
         });
 
@@ -307,6 +313,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传车辆后面照失败");
+                dismissLoading();
             }
         });
 
@@ -317,6 +324,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传本人和车辆合照失败");
+                dismissLoading();
             }
         });
 
@@ -327,6 +335,7 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
                 onSave();
             }else {
                 ToastUtil.showToast("上传营运证照失败");
+                dismissLoading();
             }
         });
     }
@@ -362,8 +371,9 @@ public class DriverAuthActivity extends BaseActivity<ActivityDriverAuthBinding, 
 
     @Override
     public void onDriverAuthentication(Result result) {
-        // Loading is dismissed only here, after the final submit returns. The server message is
-        // shown whether the submit succeeded or not, and the screen closes only on success.
+        // Loading is dismissed here, after the final submit returns, or when an upload fails. The
+        // server message is shown whether the submit succeeded or not, and the screen closes only
+        // on success.
         dismissLoading();
         ToastUtil.showToast(result.getMsg());
         if (result.isSuccess()){
