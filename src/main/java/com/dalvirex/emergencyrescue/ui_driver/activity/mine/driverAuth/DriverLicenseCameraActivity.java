@@ -117,7 +117,9 @@ public class DriverLicenseCameraActivity extends BaseActivity<ActivityDriverLice
         //设置重拍方法
         binding.reTakeBtn.setOnClickListener(v -> {
             // takePicture stops the preview, so it must be restarted before another shot.
-            mCamera.startPreview();
+            if (!Null.isNull(mCamera)) {
+                mCamera.startPreview();
+            }
             refreshView(false);
         });
     }
@@ -182,7 +184,6 @@ public class DriverLicenseCameraActivity extends BaseActivity<ActivityDriverLice
             public void surfaceDestroyed(SurfaceHolder holder) {
                 if (mCamera != null) {
                     //   记得释放camera，方便其他应用调用
-                    mSurfaceHolder.removeCallback(this);
                     mCamera.setPreviewCallback(null);
                     mCamera.stopPreview();
                     mCamera.lock();
