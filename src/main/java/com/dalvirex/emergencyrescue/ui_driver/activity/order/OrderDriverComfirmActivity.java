@@ -182,7 +182,7 @@ public class OrderDriverComfirmActivity extends BaseActivity<ActivityDriverOrder
             List<TextBean> photos = new ArrayList<>();
             // Blank entries are skipped, so "a,,b," yields two photos. With none left, the whole
             // photo section is hidden.
-            String[] photoArr = describesImage.split(",");
+            String[] photoArr = Null.isNull(describesImage) ? new String[0] : describesImage.split(",");
             for (String photoStr : photoArr) {
                 if (!Null.isNull(photoStr)) {
                     TextBean textBean = new TextBean(photoStr);
