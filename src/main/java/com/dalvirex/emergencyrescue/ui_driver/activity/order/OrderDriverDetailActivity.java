@@ -216,7 +216,7 @@ public class OrderDriverDetailActivity extends BaseActivity<ActivityDriverOrderD
             // 10 or above (10 is cancelled) show the status error instead. The number comes from
             // the tag set in onDriverOrderDetails, with spaces stripped before validation.
             if (orderStatus > 1 && orderStatus < 10) {
-                String phone = binding.callPhone.getTag().toString().replaceAll(" ", "");
+                String phone = String.valueOf(binding.callPhone.getTag()).replaceAll(" ", "");
                 if (PhoneUtil.isPhone(phone))
                     CommonUtils.callPhone(this, phone);
                 else
@@ -326,6 +326,7 @@ public class OrderDriverDetailActivity extends BaseActivity<ActivityDriverOrderD
     @Override
     protected void onResume() {
         super.onResume();
+        binding.mapView.onResume();
         // A cancelled Timer cannot be scheduled again, so a new one is made on every resume. The
         // first refresh runs 60 s after resuming, then every 60 s, on the timer's own thread
         // rather than the UI thread.
@@ -341,6 +342,7 @@ public class OrderDriverDetailActivity extends BaseActivity<ActivityDriverOrderD
     @Override
     protected void onPause() {
         super.onPause();
+        binding.mapView.onPause();
         // This stops polling while the screen is hidden. The field is nulled because onResume
         // always builds a fresh Timer.
         refreshTimer.cancel();
@@ -349,6 +351,7 @@ public class OrderDriverDetailActivity extends BaseActivity<ActivityDriverOrderD
 
     @Override
     protected void onDestroy() {
+        binding.mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -575,10 +578,12 @@ public class OrderDriverDetailActivity extends BaseActivity<ActivityDriverOrderD
 
             // Shows the distance and time from the driver to the site. If the lookup fails, the
             // subtitle is hidden rather than left stale.
-            MapUtil.getDistanceAndTime(this, new LatLonPoint(startPoint.getLat(), startPoint.getLng()),
-                    (distance, time) -> {
-                        binding.startPointSubtitle.setText("距您" + distance + "(约" + time + ")");
-                    }, s -> binding.startPointSubtitle.setVisibility(View.GONE));
+            if (!Null.isNull(startPoint)) {
+                MapUtil.getDistanceAndTime(this, new LatLonPoint(startPoint.getLat(), startPoint.getLng()),
+                        (distance, time) -> {
+                            binding.startPointSubtitle.setText("距您" + distance + "(约" + time + ")");
+                        }, s -> binding.startPointSubtitle.setVisibility(View.GONE));
+            }
 
             // The end point distance is only requested when a destination position exists.
             if (!Null.isNull(endPoint)) {
