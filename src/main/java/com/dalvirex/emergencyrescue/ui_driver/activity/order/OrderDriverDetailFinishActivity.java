@@ -518,11 +518,13 @@ public class OrderDriverDetailFinishActivity extends BaseActivity<ActivityDriver
             GeoPoint destinationPosition = currentDetailsVo.getDestinationPosition();
 
             // A failed distance lookup hides the subtitle, even when the flags made it visible.
-            MapUtil.getDistanceAndTime(this, new LatLonPoint(sitePosition.getLat(), sitePosition.getLng()), (distance, time) -> {
-                binding.startPointSubtitle.setText("距您" + distance + "(约" + time + ")");
-            }, errorInfo -> {
-                binding.startPointSubtitle.setVisibility(View.GONE);
-            });
+            if (!Null.isNull(sitePosition)) {
+                MapUtil.getDistanceAndTime(this, new LatLonPoint(sitePosition.getLat(), sitePosition.getLng()), (distance, time) -> {
+                    binding.startPointSubtitle.setText("距您" + distance + "(约" + time + ")");
+                }, errorInfo -> {
+                    binding.startPointSubtitle.setVisibility(View.GONE);
+                });
+            }
 
             if (!Null.isNull(destinationPosition)) {
                 MapUtil.getDistanceAndTime(this, new LatLonPoint(destinationPosition.getLat(), destinationPosition.getLng()), (distance, time) -> {
@@ -761,6 +763,12 @@ public class OrderDriverDetailFinishActivity extends BaseActivity<ActivityDriver
 
         refreshTimer.cancel();
         refreshTimer = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
