@@ -86,15 +86,15 @@ public class PhotoUploadActivity extends BaseActivity<ActivityDriverPhotoUploadB
                 if (item.isSelf()) {
                     item.setSrc(null);
                 } else {
-                    // Row 5 is cleared instead of removed, so at least one extra slot always
-                    // stays.
-                    if (position == 5) {
+                    // Row 5 is cleared instead of removed when it is the only extra row, so at
+                    // least one extra slot always stays.
+                    if (position == 5 && data.size() == 6) {
                         item.setSrc(null);
                     } else {
                         data.remove(position);
                         //自适应添加
-                        if (data.size() == uploadCode + 1 && data.size() < 10) {
-                            // An empty slot is added again only when uploadCode is the last row
+                        if (!Null.isNull(data.get(data.size() - 1).getSrc()) && data.size() < 10) {
+                            // An empty slot is added again only when the last row holds a photo
                             // and there are fewer than 10 rows, which caps extra photos at 5.
                             data.add(new DriverPhotoUploadBean("", "", false, false));
                         }
