@@ -152,6 +152,8 @@ public class DriverMineJobsTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         withdraw(dialog, "0");
         assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
+        withdraw(dialog, ".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.apply_btn).performClick();
         assertEquals("240.0", text(dialog, R.id.money));
         assertEquals(240, host.data("driver/money/getMyMoneyInfo", driver).get("money").getAsDouble(), 0);

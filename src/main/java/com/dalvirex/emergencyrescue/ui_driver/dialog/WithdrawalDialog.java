@@ -49,8 +49,14 @@ public class WithdrawalDialog extends BaseDialog {
             String s = binding.money.getText().toString();
             if (!Null.isNull(s)) {
                 // Double.valueOf throws on text that does not parse as a number, such as a lone
-                // "."; nothing here catches it.
-                Double d = Double.valueOf(s);
+                // "."; that case shows a toast instead.
+                Double d;
+                try {
+                    d = Double.valueOf(s);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入提现金额");
+                    return;
+                }
                 if (d == 0) {
                     ToastUtil.showToast("提现金额不能为0");
                 } else if (d <= max) {
