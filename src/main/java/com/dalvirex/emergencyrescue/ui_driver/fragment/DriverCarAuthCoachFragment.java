@@ -296,7 +296,7 @@ public class DriverCarAuthCoachFragment extends BaseFragment<FragmentDriverCarAu
 
         // Checks run in order, and only the first failure shows a toast. The method then returns
         // null, so callers must handle null.
-        if(Null.isNull(carNumber)||carNumber.length()<(isNewEnergy?8:7)){
+        if(Null.isNull(carNumber)||carNumber.length()!=(isNewEnergy?8:7)){
             ToastUtil.showToast("请填写车牌信息");
             return null;
         }
