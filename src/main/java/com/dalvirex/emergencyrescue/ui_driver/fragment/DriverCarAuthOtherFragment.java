@@ -127,6 +127,7 @@ public class DriverCarAuthOtherFragment extends BaseFragment<FragmentDriverCarAu
         if (Math.toIntExact(Math.min(model.getCarType(), 2)) != 2) return;
 
         isNewEnergy = model.getIsNewEnergy() == 1;
+        initCarNumber();
         EditText editText = parentActivity.findViewById(R.id.car_number_edittext);
         // The saved plate is cut to 7 characters, or 8 when new-energy, matching the length filter
         // that initCarNumber sets on the shared input.
@@ -207,7 +208,7 @@ public class DriverCarAuthOtherFragment extends BaseFragment<FragmentDriverCarAu
         String yingYunImage = imageTag == null ? null : imageTag.toString();
         // Validation stops at the first missing field, shows a toast and returns null, so callers
         // must treat null as "not ready to save".
-        if (Null.isNull(carNumber) || carNumber.length() < (isNewEnergy ? 8 : 7)) {
+        if (Null.isNull(carNumber) || carNumber.length() != (isNewEnergy ? 8 : 7)) {
             ToastUtil.showToast("请填写车牌信息");
             return null;
         } else if (Null.isNull(vinNo)) {
