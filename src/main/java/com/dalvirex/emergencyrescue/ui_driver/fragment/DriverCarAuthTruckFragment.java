@@ -114,6 +114,12 @@ public class DriverCarAuthTruckFragment extends BaseFragment<FragmentDriverCarAu
         binding.carNumber.carNumber9.setOnClickListener(v -> {
             isNewEnergy = false;
             initCarNumber();
+            if (!Null.isNull(carNumber) && carNumber.length() > 7) {
+                EditText carNumberEdit = parentActivity.findViewById(R.id.car_number_edittext);
+                carNumberEdit.setText(carNumber.substring(0, 7));
+                carNumberEdit.setSelection(carNumberEdit.length());
+                setCarNumber(carNumber.substring(0, 7));
+            }
         });
         binding.yingYunEmpty.setOnClickListener(v -> {
             // This request code must match the one the parent activity uses to route the picked
