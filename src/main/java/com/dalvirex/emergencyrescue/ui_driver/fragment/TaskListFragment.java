@@ -92,16 +92,16 @@ public class TaskListFragment extends BaseFragment<FragmentDriverTaskListBinding
             showTasks();
             return;
         }
-        pageNum = isLoadMore ? pageNum + 1 : 1;
+        int page = isLoadMore ? pageNum + 1 : 1;
         if (type == 0) {
             ReqParams params = ReqParams.get();
             if (!Null.isNull(current)) {
                 params.val("lat", current.getLat()).val("lng", current.getLng());
             }
-            mPresenter.getPendingOrderList(params, pageNum);
+            mPresenter.getPendingOrderList(params, page);
         } else {
             // step 1 = 进行中
-            mPresenter.getDriverOrderPage(ReqParams.get().val("step", 1), pageNum);
+            mPresenter.getDriverOrderPage(ReqParams.get().val("step", 1), page);
         }
     }
 
@@ -131,6 +131,9 @@ public class TaskListFragment extends BaseFragment<FragmentDriverTaskListBinding
         // Page 1 replaces the rows, later pages append.
         if (success && page == 1) {
             tasks.clear();
+        }
+        if (success) {
+            pageNum = page;
         }
         tasks.addAll(list);
         showTasks();
