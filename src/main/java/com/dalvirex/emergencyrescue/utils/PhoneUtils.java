@@ -112,7 +112,7 @@ public class PhoneUtils {
                 preEnd = j;
                 // The trailing text after the last number is added only once the list size reaches
                 // the number of split pieces times 2 minus 2.
-                if (list.size() >= (p.split(str).length * 2 - 1 - 1)) {
+                if (list.size() >= (p.split(str, -1).length * 2 - 1 - 1)) {
                     list.add(str.substring(j));
                 }
             }
