@@ -106,9 +106,9 @@ public class StringUtils {
             // Only the text between tags is kept; the tags themselves are dropped.
             list.add(str.substring(preEnd, p1)); //普通文本
             preEnd = p2;
-            // Same threshold as PhoneUtils.checkPhone2Arr: the text after the last tag is added
-            // once the list size reaches the split count times 2 minus 2.
-            if (list.size() >= (pattern.split(str).length * 2 - 1 - 1)) {
+            // The text after the last tag is added once the list size reaches the tag count
+            // (the split count, trailing empty parts kept, minus 1).
+            if (list.size() >= (pattern.split(str, -1).length - 1)) {
                 list.add(str.substring(p2));
             }
         }
