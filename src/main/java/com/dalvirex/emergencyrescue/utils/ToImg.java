@@ -40,8 +40,15 @@ public class ToImg {
             options.inSampleSize = (int) (can + 0.5);
             options.inJustDecodeBounds = false;
             cc = BitmapFactory.decodeFile(srcPath, options);
+            if (cc == null) {
+                return file;
+            }
 
             Uri fileUri = createImageFile();
+            if (fileUri == null) {
+                cc.recycle();
+                return file;
+            }
             file = new File(fileUri.getPath());
             try {
                 FileOutputStream out = new FileOutputStream(file);
@@ -78,7 +85,7 @@ public class ToImg {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Uri.fromFile(image);
+        return image == null ? null : Uri.fromFile(image);
     }
 
     public static void copyFileUsingFileChannels(File source, File dest){
@@ -93,8 +100,12 @@ public class ToImg {
             e.printStackTrace();
         }finally{
             try {
-                inputChannel.close();
-                outputChannel.close();
+                if (inputChannel != null) inputChannel.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (outputChannel != null) outputChannel.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
