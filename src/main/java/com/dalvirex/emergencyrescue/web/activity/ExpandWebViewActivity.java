@@ -34,8 +34,8 @@ public class ExpandWebViewActivity extends BaseActivity<ActivityExpandWebviewBin
     }
     public static void setDefaultWebSettings(WebView webView) {
         WebSettings settings = webView.getSettings();
-        //“https”和“http”内容混合
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //禁止“https”和“http”内容混合
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //将图片调整到适合webview大小
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
