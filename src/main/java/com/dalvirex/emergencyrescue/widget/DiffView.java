@@ -33,8 +33,7 @@ public class DiffView extends LinearLayout {
         setLevel((int)leve,(int)defaultLevel);
     }
     public void setLevel(int leve,int defaultLevel){
-        if(leve<=0)
-            removeAllViews();
+        removeAllViews();
         for (int i = 0; i < defaultLevel; i++) {
 
             if(leve>i)
