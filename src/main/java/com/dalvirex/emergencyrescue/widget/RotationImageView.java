@@ -55,6 +55,8 @@ public class RotationImageView extends ImageView {
             //画出矩形
             canvas.translate(2,2);
             canvas.drawRect(0,0,canvas.getWidth()-4,canvas.getHeight()-4,paint);
+        } else {
+            super.onDraw(canvas);
         }
     }
 }
