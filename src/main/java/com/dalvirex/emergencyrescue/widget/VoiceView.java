@@ -19,7 +19,7 @@ public class VoiceView extends LinearLayout {
     private EasyView voice5;
 
     public VoiceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public VoiceView(Context context,final AttributeSet attrs) {
