@@ -25,13 +25,13 @@ public class BallBeatIndicator extends Indicator {
 
     @Override
     public void draw(Canvas canvas, Paint paint) {
-        // Four dots of diameter 2r with three 10px gaps fill the width minus 20: 8r + 30 = width -
-        // 20 fits nearly exactly, e.g. width 100 gives r = 10.
-        float radius = (getWidth() - 20f) / 8;
+        // Four dots of diameter 2r with three 10px gaps fill the width: 8r + 30 = width,
+        // e.g. width 100 gives r = 8.75.
+        float radius = (getWidth() - 30f) / 8;
         float x = getWidth() / 2;
-        // Starts one diameter plus one gap left of center; the loop then places dot centers 2r +
-        // 10 apart.
-        float startX = x - (2 * radius + 10);
+        // Starts one and a half diameters plus one and a half gaps left of center; the loop then
+        // places dot centers 2r + 10 apart.
+        float startX = x - 1.5f * (2 * radius + 10);
         float y = getHeight() / 2;
         for (int i = 0; i < NUM; i++) {
             canvas.save();
