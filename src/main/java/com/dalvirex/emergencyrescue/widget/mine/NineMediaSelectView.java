@@ -249,13 +249,13 @@ public class NineMediaSelectView extends FrameLayout {
         public int getItemCount() {
             // Below max the add tile takes one extra slot; at exactly max it disappears. A list
             // longer than max still shows only max items.
-            return getData().size() == max ? max : getData().size() + 1;
+            return getData().size() >= max ? max : getData().size() + 1;
         }
 
         @Override
         public int getItemViewType(int position) {
             // At max every position is an image; otherwise only the last position is the add tile.
-            return getData().size() == max ? image_type : position == getItemCount() - 1 ? camera_type : image_type;
+            return getData().size() >= max ? image_type : position == getItemCount() - 1 ? camera_type : image_type;
         }
 
         @NonNull
