@@ -9,6 +9,7 @@ public class JsBridge {
     private String key;
     private String data;
     private String function;
+    private String extra;
     // addInvoke trims the tag, so a message without one reads as an empty tag
     private String tag = "";
 
@@ -30,6 +31,10 @@ public class JsBridge {
 
     public void setFunction(String function) {
         this.function = function;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     public String getTag() {

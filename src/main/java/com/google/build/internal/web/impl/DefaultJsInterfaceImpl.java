@@ -155,7 +155,7 @@ public abstract class DefaultJsInterfaceImpl extends JsInterface {
                 jsBridge.setFunction(jsonObj.optString("function", ""));
             }
             if (jsonObj.has("extra")) {
-                jsBridge.setFunction(jsonObj.optString("extra", ""));
+                jsBridge.setExtra(jsonObj.optString("extra", ""));
             }
             if (jsonObj.has("tag")) {
                 jsBridge.setTag(jsonObj.optString("tag"));
