@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The driver home (ref/jobs.md B1-B3, H1-H2): locating, the two task tabs, a dispatched order, location denied, back.
+ * The driver home: locating, the two task tabs, a dispatched order, location denied, back.
  * Each test works far from the others' orders (the server lists pending orders within 100 km and lives for the JVM).
  */
 @RunWith(RobolectricTestRunner.class)

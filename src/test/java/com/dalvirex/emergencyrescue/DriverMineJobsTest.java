@@ -60,7 +60,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 /**
- * Jobs C1-C5: the driver's "mine" page reached from the home's avatar, with withdrawal, the monthly ledger, the
+ * The driver's "mine" page reached from the home's avatar, with withdrawal, the monthly ledger, the
  * rescue-driver certification and its vehicle details, against the backend replacement. Earnings come from orders
  * placed, paid, served and completed through the server's HTTP API in the setup.
  */

@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Issue 10, jobs B4-B10: an order the user placed and paid (through the user API as the user app calls it) worked by a
+ * An order the user placed and paid (through the user API as the user app calls it) worked by a
  * certified driver through the driver app's screens against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class DriverOrderJobsTest {
 
     // ---- one test a job
 
-    /** B4, B5, B8: offer -> accept -> map with the route -> arrive -> scene photos -> complete: the order is done. */
+    /** Offer -> accept -> map with the route -> arrive -> scene photos -> complete: the order is done. */
     @Test
     public void acceptArrivePhotosAndCompleteMoveTheOrderToDone() {
         placeOrder("13900000101", "13800000101");
@@ -133,7 +133,7 @@ public class DriverOrderJobsTest {
         assertEquals(4, done.get("driverImage").getAsString().split(",").length);
     }
 
-    /** B4 refuse: the offer closes, the order stays waiting for another driver and leaves this driver's list. */
+    /** Refuse: the offer closes, the order stays waiting for another driver and leaves this driver's list. */
     @Test
     public void refusedOfferLeavesThePendingList() {
         placeOrder("13900000102", "13800000102");
@@ -146,7 +146,7 @@ public class DriverOrderJobsTest {
         assertEquals(1, userOrder().get("orderStatus").getAsInt());
     }
 
-    /** B5 cancel with no location fix known (location denied): accept and cancel still work; the order waits again. */
+    /** Cancel with no location fix known (location denied): accept and cancel still work; the order waits again. */
     @Test
     public void cancelGivesTheOrderBackAlsoWithoutAFix() {
         placeOrder("13900000103", null);
@@ -166,7 +166,7 @@ public class DriverOrderJobsTest {
         assertFalse(order.has("driverId"));
     }
 
-    /** B6, B7: the history lists the done order under 全部 and 已完成 and opens its detail with the scene photos;
+    /** The history lists the done order under 全部 and 已完成 and opens its detail with the scene photos;
      *  an accepted one is cancelled from its history detail, which then shows it waiting again. */
     @Test
     public void historyListsTheDoneOrderAndItsDetail() {
@@ -201,7 +201,7 @@ public class DriverOrderJobsTest {
         cancelFromTheDetail();
     }
 
-    /** B9: the user complains about the done order; the driver appeals it from 异常单 with text and two photos. */
+    /** The user complains about the done order; the driver appeals it from 异常单 with text and two photos. */
     @Test
     public void appealMovesTheComplaintToReview() {
         placeOrder("13900000105", "13800000105");
@@ -234,7 +234,7 @@ public class DriverOrderJobsTest {
         assertEquals(2, java.util.Arrays.stream(complaint.get("driverImage").getAsString().split(",")).distinct().count());
     }
 
-    /** B10: the user keeps the complaint -> 申诉失败 with 平台介入 dialling the service; the platform rules -> its text. */
+    /** The user keeps the complaint -> 申诉失败 with 平台介入 dialling the service; the platform rules -> its text. */
     @Test
     public void outcomeScreensFollowTheComplaint() {
         placeOrder("13900000106", "13800000106");

@@ -39,13 +39,13 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs A1-A4 and D14: consent, code login, the one-click prompt, the login screen, logout. */
+/** Consent, code login, the one-click prompt, the login screen, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
     private final AppHost host = new AppHost();
 
-    /** A1: closing the consent finishes the app; its links open the web pages; 同意 stores it and the home follows 1 s later; later launches skip it. */
+    /** Closing the consent finishes the app; its links open the web pages; 同意 stores it and the home follows 1 s later; later launches skip it. */
     @Test
     public void consentOnFirstLaunch() {
         host.launch(SplashActivity.class);
@@ -77,7 +77,7 @@ public class LoginJobsTest {
         assertTrue(host.top() instanceof MainDriverActivity);
     }
 
-    /** A3 then A2: a gated control only prompts (no one-click token here); the login tip leads to code login, a wrong code
+    /** A gated control only prompts (no one-click token here); the login tip leads to code login, a wrong code
      *  shows the server's message, the right one logs in; the home binds the websocket and starts the foreground service. */
     @Test
     public void codeLoginFromTheHome() {
@@ -114,7 +114,7 @@ public class LoginJobsTest {
         host.screenshot("a2-home-logged-in");
     }
 
-    /** A2: get-code needs a mobile number and, when tapped, the agreement tick. */
+    /** Get-code needs a mobile number and, when tapped, the agreement tick. */
     @Test
     public void getCodeNeedsAPhoneNumberAndTheTick() {
         String phone = "13800138102";
@@ -137,7 +137,7 @@ public class LoginJobsTest {
         assertEquals(View.GONE, login.findViewById(R.id.code_root_view).getVisibility());
     }
 
-    /** A2: the SMS permission allowed when the screen asks, then (the next time) in the system settings after a denial,
+    /** The SMS permission allowed when the screen asks, then (the next time) in the system settings after a denial,
      *  when the screen no longer asks: get-code arms the SMS listeners once, and the text with the code, as Android
      *  delivers it, types itself into the boxes and logs in. */
     @Test
@@ -161,7 +161,7 @@ public class LoginJobsTest {
         }
     }
 
-    /** A4: on a fresh install the login screen asks for consent; its links, the one-click button (no token here), and the
+    /** On a fresh install the login screen asks for consent; its links, the one-click button (no token here), and the
      *  switch to code login, after which both screens close. */
     @Test
     public void loginScreen() {
@@ -188,7 +188,7 @@ public class LoginJobsTest {
         assertTrue(UserSp.get().isLogin());
     }
 
-    /** D14: logout from the settings ends the token on the server, clears the session and closes the websocket. */
+    /** Logout from the settings ends the token on the server, clears the session and closes the websocket. */
     @Test
     public void logoutEndsTheSession() {
         home();

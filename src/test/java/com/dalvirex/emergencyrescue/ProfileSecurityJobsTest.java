@@ -36,7 +36,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Issue 12, D1-D10: the profile, the security centre, feedback and customer service of the driver's "mine" page,
+ * The profile, the security centre, feedback and customer service of the driver's "mine" page,
  * against the backend replacement, each started from the page the way a person reaches it.
  */
 @RunWith(RobolectricTestRunner.class)

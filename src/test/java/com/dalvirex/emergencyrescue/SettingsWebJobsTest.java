@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 12, D11-D17 and G1-G2: the settings screens, the agreement pages in the app's web screen and its JS bridge.
+ * The settings screens, the agreement pages in the app's web screen and its JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWebJobsTest {

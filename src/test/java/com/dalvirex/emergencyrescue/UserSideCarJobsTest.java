@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user side's "mine" and car jobs (ref/jobs.md F1–F3), started from the map home as the app joins them. */
+/** The user side's "mine" and car jobs, started from the map home as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSideCarJobsTest {
 
@@ -41,7 +41,7 @@ public class UserSideCarJobsTest {
         assertEquals(View.VISIBLE, cars.findViewById(R.id.add_car).getVisibility());
         assertEquals(View.GONE, cars.findViewById(R.id.add).getVisibility());
 
-        // F3 add: a car with its plate, power type, ETC and the brand and series tapped in the A–Z list
+        // add: a car with its plate, power type, ETC and the brand and series tapped in the A–Z list
         cars.findViewById(R.id.add_car).performClick();
         host.settle(1000);
         CarAddActivity add = (CarAddActivity) host.top();
@@ -61,7 +61,7 @@ public class UserSideCarJobsTest {
         add.findViewById(R.id.finish).performClick();
         host.settle(1500);
 
-        // F2: listed
+        // listed
         assertEquals(cars, host.top());
         assertEquals("京A•12345", text(host.row(cars.findViewById(R.id.recycler), 0), R.id.title));
         assertEquals("动力类型：油电混动", text(host.row(cars.findViewById(R.id.recycler), 0), R.id.type));
@@ -147,7 +147,7 @@ public class UserSideCarJobsTest {
         assertEquals(2, ((RecyclerView) cars.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
-    /** The app started from the launcher, signed in, the map home's avatar to "mine" (F1), then "my cars". */
+    /** The app started from the launcher, signed in, the map home's avatar to "mine", then "my cars". */
     private CarActivity myCars(String phone) {
         host.firstStart();
         host.signIn(phone);

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The user side's order jobs (ref/jobs.md E1–E6) in the user app, from its start through its screens. */
+/** The user side's order jobs in the user app, from its start through its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSideJobsTest {
 
@@ -75,14 +75,14 @@ public class UserSideJobsTest {
     @Test
     public void orderIsPlacedFromTheMapAndLeftUnpaidByThePaySdk() {
         MainActivity main = home("13912300001");
-        // E1: the fix, the address of the place nearest to it, the stations of its area on the map
+        // the fix, the address of the place nearest to it, the stations of its area on the map
         assertEquals(LAT, Data.get().getCurrentAddress().getLat(), 1e-9);
         assertEquals("国贸大厦", text(main, R.id.jiuyuan_address_value));
         assertEquals("北京市", text(main, R.id.city_name));
         assertTrue(hasMarker(main.findViewById(R.id.map_view), 39.9140, 116.4610));
         host.screenshot("e1-home");
 
-        // E2: the tow form, its start taken from the map
+        // the tow form, its start taken from the map
         main.findViewById(R.id.next_btn).performClick();
         host.settle(1500);
         OrderPageDialog form = shown(OrderPageDialog.class);
@@ -112,7 +112,7 @@ public class UserSideJobsTest {
         assertTrue(Double.parseDouble(total) > Double.parseDouble(car));
         host.screenshot("e2-form");
 
-        // E3: confirm, then pay with Alipay, which is not here: the order stays unpaid
+        // confirm, then pay with Alipay, which is not here: the order stays unpaid
         form.findViewById(R.id.total_submit).performClick();
         host.settle(1000);
         OrderComfirmActivity confirm = (OrderComfirmActivity) host.top();
@@ -136,7 +136,7 @@ public class UserSideJobsTest {
         assertEquals(901, order.get("carSeries").getAsInt());
         assertTrue(order.get("describesImage").getAsString().startsWith("http://api.rescue.example/files/"));
 
-        // E4: the order in 全部 and 拖车, not in 加油车; its row pays (Alipay: unpaid again) and cancels
+        // the order in 全部 and 拖车, not in 加油车; its row pays (Alipay: unpaid again) and cancels
         assertEquals(1, tab(0).getAdapter().getItemCount());
         assertEquals(0, tab(3).getAdapter().getItemCount());
         RecyclerView list = tab(1);
@@ -350,7 +350,7 @@ public class UserSideJobsTest {
         host.ok("driver/order/getPendingOrderList", driver, "lat", 39.9300, "lng", 116.4400, "pageSize", 10, "pageNum", 1);
         host.server.assign(order, info(driver).get("id").getAsLong());
 
-        // E4: the taken order's row calls the driver
+        // the taken order's row calls the driver
         host.tap(R.id.order);
         RecyclerView list = tab(0);
         assertEquals("进行中", text(host.row(list, 0), R.id.order_status));
@@ -358,7 +358,7 @@ public class UserSideJobsTest {
         host.idle();
         assertEquals("tel:13712300006", host.lastOtherApp().getData().toString());
 
-        // E5: its detail (location allowed, so the route is planned when the order comes in)
+        // its detail (location allowed, so the route is planned when the order comes in)
         OrderDetailActivity detail = openDetail(list);
         assertEquals("司机已接单", text(detail, R.id.order_state));
         assertEquals("司机0006", text(detail, R.id.person_nickname));
@@ -391,7 +391,7 @@ public class UserSideJobsTest {
         host.ok("driver/order/sceneImage", driver, "orderId", order, "describesImage", "http://api.rescue.example/files/scene.jpg");
         host.ok("driver/order/completedOrder", driver, "orderId", order, "lat", 39.9830, "log", 116.3160);
 
-        // E4: the done order's row opens the complaint screen
+        // the done order's row opens the complaint screen
         host.tap(R.id.order);
         RecyclerView list = tab(0);
         host.row(list, 0).findViewById(R.id.order_complaint).performClick();
