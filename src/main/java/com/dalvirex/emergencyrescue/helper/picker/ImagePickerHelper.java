@@ -35,8 +35,8 @@ import java.util.List;
  */
 public class ImagePickerHelper {
 
-    private static final int REQUEST_IMAGE = 0x9999;
-    private static final int REQUEST_VIDEO = 0x9998;
+    public static final int REQUEST_IMAGE = 0x9999;
+    public static final int REQUEST_VIDEO = 0x9998;
 
     // The file the camera app writes to, and how many items the open picker may return.
     private static File cameraFile;

@@ -56,6 +56,7 @@ import com.dalvirex.emergencyrescue.databinding.ActivityMainBinding;
 import com.dalvirex.emergencyrescue.databinding.CustomInfoWindowPlaceBinding;
 import com.dalvirex.emergencyrescue.helper.ActJumpHelper;
 import com.dalvirex.emergencyrescue.helper.instance.Data;
+import com.dalvirex.emergencyrescue.helper.picker.ImagePickerHelper;
 import com.dalvirex.emergencyrescue.helper.sp.CommonSp;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
 import com.dalvirex.emergencyrescue.http.presenter.CommonPresenter;
@@ -483,7 +484,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, CommonPresen
         Data.get().setRequestData(data);
         // Each result is stored in Data first and then broadcast. The receivers in onReceive read
         // it back from Data instead of from the broadcast intent.
-        if (requestCode == 39321 && !Null.isNull(data)) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE && !Null.isNull(data)) {
             SendRecvHelper.send(BaseApp.getInstance(), "Action_Image_Result");
         } else if (requestCode == OrderPageDialog.startPointRequest) {
             SendRecvHelper.send(BaseApp.getInstance(), "Action_Order_page_Start_Point");

@@ -83,7 +83,7 @@ public class NineImageSelectView extends FrameLayout {
                 recycler.addItemDecoration(new GridItemInset(spanCount, space, false));
                 // Asks only for the remaining slots, max minus the images already held.
                 adapter = new NineImageAdapter(camera1, max, offset, () -> ImagePickerHelper.toImagePickerAndCamera(ActivityManager.getAppInstance().currentActivity(),
-                        max - adapter.getData().size(), 39321));
+                        max - adapter.getData().size(), ImagePickerHelper.REQUEST_IMAGE));
                 recycler.setAdapter(adapter);
             }
         });

@@ -79,7 +79,7 @@ public class NineMediaSelectView extends FrameLayout {
         int size = (ScreenUtil.getScreenWidth(getContext()) - offset - space * 2) / 3;
         adapter = new NineImageAdapter(camera1, max, size, () -> {
             //select
-            ImagePickerHelper.toVideoOnlyMp4(ActivityManager.getAppInstance().currentActivity(), 0x9998);
+            ImagePickerHelper.toVideoOnlyMp4(ActivityManager.getAppInstance().currentActivity(), ImagePickerHelper.REQUEST_VIDEO);
         });
         recycler.setAdapter(adapter);
     }

@@ -68,7 +68,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
         //头像设置
         binding.headImage.setImageResource(Common.isUser() ? R.mipmap.mine_default_cover : R.mipmap.mine_driver_default_cover);
         binding.headImage.setOnClickListener(v -> {
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 0x9999);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
 
         //昵称设置
@@ -356,7 +356,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
         Data.get().setRequestData(data);
 
         //选择照片
-        if (requestCode == 0x9999 && !Null.isNull(data)) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE && !Null.isNull(data)) {
             SendRecvHelper.send(BaseApp.getInstance(), Action_Image_Result);
         }
     }

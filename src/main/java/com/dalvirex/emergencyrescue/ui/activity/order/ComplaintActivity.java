@@ -13,6 +13,7 @@ import com.dalvirex.emergencyrescue.common.base.BaseActivity;
 import com.dalvirex.emergencyrescue.databinding.ActivityComplaintBinding;
 import com.dalvirex.emergencyrescue.helper.ActJumpHelper;
 import com.dalvirex.emergencyrescue.helper.instance.Data;
+import com.dalvirex.emergencyrescue.helper.picker.ImagePickerHelper;
 import com.dalvirex.emergencyrescue.http.contract.OrderContract;
 import com.dalvirex.emergencyrescue.http.presenter.CommonPresenter;
 import com.dalvirex.emergencyrescue.http.presenter.impl.OrderPresenterImpl;
@@ -200,7 +201,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Or
         Data.get().setRequestCode(requestCode);
         Data.get().setResultCode(resultCode);
         Data.get().setRequestData(data);
-        if (requestCode == 39321 && !Null.isNull(data)) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE && !Null.isNull(data)) {
             SendRecvHelper.send(BaseApp.getInstance(), "Action_Image_Result");
         }
     }

@@ -24,6 +24,7 @@ import com.dalvirex.emergencyrescue.common.base.BaseActivity;
 import com.dalvirex.emergencyrescue.databinding.ActivityDriverAppealBinding;
 import com.dalvirex.emergencyrescue.helper.ActJumpHelper;
 import com.dalvirex.emergencyrescue.helper.instance.Data;
+import com.dalvirex.emergencyrescue.helper.picker.ImagePickerHelper;
 import com.dalvirex.emergencyrescue.http.contract.OrderContract;
 import com.dalvirex.emergencyrescue.http.presenter.CommonPresenter;
 import com.dalvirex.emergencyrescue.http.presenter.impl.OrderPresenterImpl;
@@ -190,7 +191,7 @@ public class DriverAppealActivity extends BaseActivity<ActivityDriverAppealBindi
         Data.get().setRequestData(data);
 
         // Only this request code is forwarded, and only when result data is present.
-        if (requestCode == 39321) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE) {
             if (!Null.isNull(data)) {
                 SendRecvHelper.send(BaseApp.getInstance(), "Action_Image_Result");
             }

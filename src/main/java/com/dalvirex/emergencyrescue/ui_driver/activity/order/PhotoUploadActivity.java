@@ -73,7 +73,7 @@ public class PhotoUploadActivity extends BaseActivity<ActivityDriverPhotoUploadB
             if (position > 0) {
                 uploadCode = position;
                 // handleResultOne() in onActivityResult receives this pick.
-                ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+                ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
             }
         });
 

@@ -76,14 +76,14 @@ public class NameAuthActivity extends BaseActivity<ActivitySecureNameAuthBinding
 
         binding.frontImage.setOnClickListener(v -> {
             // uploadCode records which slot the next picker result fills; the front and back
-            // buttons share request code 39321.
+            // buttons share the request code REQUEST_IMAGE.
             uploadCode = frontRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
 
         binding.frontText.setOnClickListener(v -> {
             uploadCode = frontRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
 
         binding.frontDelete.setOnClickListener(v -> {
@@ -97,12 +97,12 @@ public class NameAuthActivity extends BaseActivity<ActivitySecureNameAuthBinding
 
         binding.backImage.setOnClickListener(v -> {
             uploadCode = backRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
 
         binding.backText.setOnClickListener(v -> {
             uploadCode = backRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
 
         binding.backDelete.setOnClickListener(v -> {

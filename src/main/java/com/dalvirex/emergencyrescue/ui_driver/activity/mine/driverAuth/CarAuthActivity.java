@@ -88,7 +88,7 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
         binding.carTitle.setCompoundDrawables(drawable, null, null, null);
         binding.positive.setOnClickListener(v -> {
             uploadCode = positiveRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
         binding.positiveDelete.setOnClickListener(v -> {
             Glide.with(this)
@@ -104,7 +104,7 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
         });
         binding.side.setOnClickListener(v -> {
             uploadCode = sideRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
         binding.sideDelete.setOnClickListener(v -> {
             Glide.with(this)
@@ -118,7 +118,7 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
         });
         binding.behind.setOnClickListener(v -> {
             uploadCode = behindRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
         binding.behindDelete.setOnClickListener(v -> {
             Glide.with(this)
@@ -132,7 +132,7 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
         });
         binding.person.setOnClickListener(v -> {
             uploadCode = personRequest;
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 39321);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
         binding.personDelete.setOnClickListener(v -> {
             Glide.with(this)
@@ -235,9 +235,10 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // uploadCode records which of the four photo slots opened the shared picker request 39321.
+        // uploadCode records which of the four photo slots opened the shared picker request
+        // REQUEST_IMAGE.
         // If it is not set before launching, the picked image lands in the wrong slot or in none.
-        if (requestCode == 39321) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE) {
             ImagePickerHelper.Picker image = ImagePickerHelper.handleResultOne(requestCode, resultCode, data);
             if (image != null && uploadCode == positiveRequest) {
                 String picture = image.getPath();
@@ -282,7 +283,7 @@ public class CarAuthActivity extends BaseActivity<ActivityDriverCarAuthBinding, 
             binding.saveBtn.setEnabled(!Null.isNull(binding.positive.getTag()) && !Null.isNull(binding.side.getTag()) && !Null.isNull(binding.behind.getTag()) && !Null.isNull(binding.person.getTag()));
         } else if (requestCode == 39320) {
             // Image picked for the currently shown fragment; forward its path there
-            ImagePickerHelper.Picker image = ImagePickerHelper.handleResultOne(39321, resultCode, data);
+            ImagePickerHelper.Picker image = ImagePickerHelper.handleResultOne(ImagePickerHelper.REQUEST_IMAGE, resultCode, data);
             if (Null.isNull(image)) {
                 return;
             }
