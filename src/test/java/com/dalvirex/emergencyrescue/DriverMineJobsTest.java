@@ -60,7 +60,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 /**
- * Jobs C1-C5: the driver's "mine" page reached from the home's avatar, with withdrawal, the monthly ledger, the
+ * The driver's "mine" page reached from the home's avatar, with withdrawal, the monthly ledger, the
  * rescue-driver certification and its vehicle details, against the backend replacement. Earnings come from orders
  * placed, paid, served and completed through the server's HTTP API in the setup.
  */
@@ -152,6 +152,8 @@ public class DriverMineJobsTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         withdraw(dialog, "0");
         assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
+        withdraw(dialog, ".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.apply_btn).performClick();
         assertEquals("240.0", text(dialog, R.id.money));
         assertEquals(240, host.data("driver/money/getMyMoneyInfo", driver).get("money").getAsDouble(), 0);

@@ -68,7 +68,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
         //头像设置
         binding.headImage.setImageResource(Common.isUser() ? R.mipmap.mine_default_cover : R.mipmap.mine_driver_default_cover);
         binding.headImage.setOnClickListener(v -> {
-            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, 0x9999);
+            ImagePickerHelper.toNoGifImageOnePickerAndCamera(this, ImagePickerHelper.REQUEST_IMAGE);
         });
 
         //昵称设置
@@ -186,7 +186,8 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
                         // the real update request.
                         saveUserInfo();
                     } else {
-                        uploadFileState = 4099;
+                        uploadFileState = 4096;
+                        dismissLoading();
                         ToastUtil.showToast("上传失败");
                     }
                 });
@@ -355,7 +356,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
         Data.get().setRequestData(data);
 
         //选择照片
-        if (requestCode == 0x9999 && !Null.isNull(data)) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE && !Null.isNull(data)) {
             SendRecvHelper.send(BaseApp.getInstance(), Action_Image_Result);
         }
     }
@@ -377,6 +378,7 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding, Mine
                 Glide.with(mContext).load(pickerOne.getPath()).error(Common.isUser() ? R.mipmap.mine_default_cover : R.mipmap.mine_driver_default_cover).into(binding.headImage);
                 // Only the local path is kept here; the upload is deferred until save.
                 uploadFileUrl = pickerOne.getPath();
+                uploadFileState = 4096;
             }
         }
     }

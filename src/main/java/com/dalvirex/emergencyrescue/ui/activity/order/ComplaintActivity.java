@@ -13,6 +13,7 @@ import com.dalvirex.emergencyrescue.common.base.BaseActivity;
 import com.dalvirex.emergencyrescue.databinding.ActivityComplaintBinding;
 import com.dalvirex.emergencyrescue.helper.ActJumpHelper;
 import com.dalvirex.emergencyrescue.helper.instance.Data;
+import com.dalvirex.emergencyrescue.helper.picker.ImagePickerHelper;
 import com.dalvirex.emergencyrescue.http.contract.OrderContract;
 import com.dalvirex.emergencyrescue.http.presenter.CommonPresenter;
 import com.dalvirex.emergencyrescue.http.presenter.impl.OrderPresenterImpl;
@@ -132,12 +133,12 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Or
     }
 
     private void saveFeedback() {
-        // An upload runs only from 0x1000. A tap during 0x1001 just shows a toast, which blocks a
-        // second concurrent upload.
-        if (!Null.isNull(uploadFileUrl) && (uploadFileState == 0x1000 || uploadFileState == 0x1001)) {
+        // An upload runs only from 0x1000 or 0x1003. A tap during 0x1001 just shows a toast, which
+        // blocks a second concurrent upload.
+        if (!Null.isNull(uploadFileUrl) && (uploadFileState == 0x1000 || uploadFileState == 0x1001 || uploadFileState == 0x1003)) {
             if (uploadFileState == 0x1001) {
                 ToastUtil.showToast("正在上传文件");
-            } else if (uploadFileState == 0x1000) {
+            } else if (uploadFileState == 0x1000 || uploadFileState == 0x1003) {
                 uploadFileState = 0x1001;
                 List<String> uploadList = new ArrayList<>();
                 String[] split = uploadFileUrl.split(";");
@@ -200,7 +201,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Or
         Data.get().setRequestCode(requestCode);
         Data.get().setResultCode(resultCode);
         Data.get().setRequestData(data);
-        if (requestCode == 39321 && !Null.isNull(data)) {
+        if (requestCode == ImagePickerHelper.REQUEST_IMAGE && !Null.isNull(data)) {
             SendRecvHelper.send(BaseApp.getInstance(), "Action_Image_Result");
         }
     }
