@@ -24,6 +24,7 @@ import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshakeBuilder;
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 import java.io.File;
@@ -83,7 +84,7 @@ public class RescueServer {
     private final Map<Long, WebSocket> sockets = new HashMap<>();
     private long nextId = 1;
 
-    /** Starts the server once per JVM (http 80, https 443, ws 7777 on the loopback) and returns the running one. */
+    /** Starts the server once per JVM (http 80, https 443, wss 7777 on the loopback) and returns the running one. */
     public static synchronized RescueServer start() {
         if (running == null) {
             try {
@@ -945,6 +946,7 @@ public class RescueServer {
             server.start();
         }
         Socket socket = new Socket(new InetSocketAddress(loopback, 7777));
+        socket.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls()));
         socket.start();
         socket.started.await();
         if (socket.failure != null) throw socket.failure;

@@ -30,7 +30,7 @@ public class AppStart {
     @Test
     public void start() {
         AppHost host = new AppHost();
-        System.out.println("[start] backend replacement on http :80, https :443, ws :7777");
+        System.out.println("[start] backend replacement on http :80, https :443, wss :7777");
         System.out.println("[start] the " + (Common.isUser() ? "user" : "driver") + " app");
         host.location(39.9087, 116.3975);
         System.out.println("[start] device location: 39.9087, 116.3975");

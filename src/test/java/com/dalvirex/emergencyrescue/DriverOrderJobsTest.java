@@ -221,7 +221,7 @@ public class DriverOrderJobsTest {
         assertEquals("请添加反馈图片", ShadowToast.getTextOfLatestToast());
         host.otherAppAnswer = intent -> host.picked(host.photo("scene1"), host.photo("scene2"));
         RecyclerView photos = host.top().findViewById(R.id.select_view).findViewById(R.id.recycler);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         host.await(500);
         host.screenshot("b9-appeal");
         host.tap(R.id.comfirm_submit);

@@ -17,8 +17,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvirex.emergencyrescue.callback.IReceiveMessage;
 import com.dalvirex.emergencyrescue.helper.sp.CommonSp;
 import com.dalvirex.emergencyrescue.helper.sp.UserSp;
+import com.dalvirex.emergencyrescue.service.SmsReceiver;
 import com.dalvirex.emergencyrescue.service.websocket.WebSocketManager;
 import com.dalvirex.emergencyrescue.ui.activity.login.LoginActivity;
 import com.dalvirex.emergencyrescue.ui.activity.login.LoginPhoneCodeActivity;
@@ -28,6 +30,7 @@ import com.dalvirex.emergencyrescue.ui.dialog.AgreementDialog;
 import com.dalvirex.emergencyrescue.ui_driver.activity.MainDriverActivity;
 import com.dalvirex.emergencyrescue.ui_driver.activity.mine.MineDriverActivity;
 import com.dalvirex.emergencyrescue.web.activity.ExpandWebViewActivity;
+import com.lorrabex.base.receive.SendRecvHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,7 +142,8 @@ public class LoginJobsTest {
 
     /** The SMS permission allowed when the screen asks, then (the next time) in the system settings after a denial,
      *  when the screen no longer asks: get-code arms the SMS listeners once, and the text with the code, as Android
-     *  delivers it, types itself into the boxes and logs in. */
+     *  delivers it, types itself into the boxes and logs in, once though the SMS store reports it too; leaving the
+     *  screen before an SMS comes takes the listeners away. */
     @Test
     public void codeFromTheSmsFillsItselfIn() {
         CommonSp.get().setUserAgreement(true);
@@ -152,6 +156,9 @@ public class LoginJobsTest {
             host.app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                     .putExtra("pdus", new Object[]{pdu("【999应急救援】您的验证码为" + host.server.smsCode(phone) + "，5分钟内有效。")}),
                     Manifest.permission.RECEIVE_SMS);
+            // then the SMS store's observer reports the same text
+            host.idle();
+            SendRecvHelper.send(host.app, "Action_Sms_Receiver");
             host.settle(700);
             host.screenshot("a2-sms-autofill");
             host.settle(2000);
@@ -159,6 +166,34 @@ public class LoginJobsTest {
             assertEquals(phone, UserSp.get().getPhone());
             CommonSp.get().setReadSMSDenied(true);
         }
+        // leaving before the SMS comes takes the listeners away with the screen
+        Activity login = host.launch(LoginPhoneCodeActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.phone)).setText("13800138107");
+        login.findViewById(R.id.tips).performClick();
+        login.findViewById(R.id.get_code).performClick();
+        host.settle(1000);
+        assertTrue(shadowOf(host.app).getRegisteredReceivers().stream().anyMatch(r -> r.getBroadcastReceiver() instanceof SmsReceiver));
+        login.finish();
+        host.idle();
+        assertTrue(shadowOf(host.app).getRegisteredReceivers().stream().noneMatch(r -> r.getBroadcastReceiver() instanceof SmsReceiver));
+    }
+
+    /** A reconnect asked for while the socket still connects, as the keep-alive timer's beside a failure's, opens no
+     *  second socket. */
+    @Test
+    public void socketReconnectWhileConnectingOpensNoOther() {
+        host.signIn("13800138108");
+        int[] opened = {0};
+        WebSocketManager.getInstance().init(new IReceiveMessage() {
+            public void onMessage(String message) {}
+            public void onConnectSuccess() { opened[0]++; }
+            public void onConnectFailed() {}
+            public void onClose() {}
+        }, "wss://admin.rescue-service.example:7777/ws/" + UserSp.get().getId());
+        WebSocketManager.getInstance().connect();
+        host.until(() -> WebSocketManager.getInstance().isConnect());
+        host.settle(500);
+        assertEquals(1, opened[0]);
     }
 
     /** On a fresh install the login screen asks for consent; its links, the one-click button (no token here), and the

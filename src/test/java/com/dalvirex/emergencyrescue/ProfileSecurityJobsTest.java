@@ -408,7 +408,7 @@ public class ProfileSecurityJobsTest {
         assertEquals("请添加反馈图片", ShadowToast.getTextOfLatestToast());
 
         host.otherAppAnswer = request -> host.picked(host.photo("shot1"), host.photo("shot2"));
-        host.row(feedback.findViewById(R.id.recycler), 0).findViewById(R.id.item_image).performClick();
+        host.row(feedback.findViewById(R.id.recycler), 0).performClick();
         host.idle();
         assertEquals(3, ((RecyclerView) feedback.findViewById(R.id.recycler)).getAdapter().getItemCount());
         ((TextView) feedback.findViewById(R.id.phone)).setText("13912000011");

@@ -462,7 +462,7 @@ public class UserSideJobsTest {
     private void pickPhoto(View selectView) {
         host.otherAppAnswer = intent -> host.picked(host.photo("photo"));
         RecyclerView grid = selectView.findViewById(R.id.recycler);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.item_image).performClick();
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
         host.idle();
         host.otherAppAnswer = null;
     }

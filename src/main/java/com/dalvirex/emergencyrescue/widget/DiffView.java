@@ -39,7 +39,7 @@ public class DiffView extends LinearLayout {
             if(leve>i)
                 addView(getImageView(R.mipmap.ydgc_hot_level));
              else
-                addView(getImageView(R.mipmap.ydgc_hot_level));
+                addView(getImageView(R.drawable.ydgc_that_year_today_star2));
         }
     }
     public TextView getTextView(){

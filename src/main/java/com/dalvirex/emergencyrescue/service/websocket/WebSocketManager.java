@@ -99,8 +99,9 @@ public class WebSocketManager {
         Log.e("websocket", "WebSocket 连接状态：" + isConnect());
         if (isConnect()) {
             Log.e("websocket", "WebSocket 已经连接！");
-        } else {
-            client.newWebSocket(request, createListener());
+        } else if (mWebSocket == null) {
+            // kept while it connects, so a second call does not open another socket
+            mWebSocket = client.newWebSocket(request, createListener());
         }
     }
 
@@ -250,6 +251,7 @@ public class WebSocketManager {
                     Log.e("websocket", "WebSocket 连接失败：" + response.message());
                 }
                 Log.e("websocket", "WebSocket 连接失败异常原因：" + t.getMessage());
+                mWebSocket = null;
                 isConnect = false;
                 if (receiveMessage != null)
                     receiveMessage.onConnectFailed();

@@ -2,10 +2,13 @@ package com.dalvirex.emergencyrescue.service.websocket;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
@@ -62,6 +65,12 @@ public class WebSocketService extends BaseService implements IReceiveMessage {
                 .setSmallIcon(R.mipmap.ic_logo) // 设置状态栏内的小图标
                 .setContentText("要显示的内容") // 设置上下文内容
                 .setWhen(System.currentTimeMillis()); // 设置该通知发生的时间
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // From Android O a notification needs a channel; the same one as ForegroundService's
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel("Service_Id", "服务常驻通知", NotificationManager.IMPORTANCE_HIGH));
+            builder.setChannelId("Service_Id");
+        }
 
         Notification notification = builder.build(); // 获取构建好的Notification
         int notifyId = 110;
@@ -73,7 +82,7 @@ public class WebSocketService extends BaseService implements IReceiveMessage {
     @Override
     public IBinder onBind(Intent arg0) {
         Log.d(TAG, "onBind()");
-        WebSocketManager.getInstance().init(this, "ws://admin.rescue-service.example:7777/ws/" + UserSp.get().getId());
+        WebSocketManager.getInstance().init(this, "wss://admin.rescue-service.example:7777/ws/" + UserSp.get().getId());
         handler.postDelayed(runnable, 2000);
         return binder;
     }

@@ -73,17 +73,17 @@ public class NineImageSelectView extends FrameLayout {
     private void init() {
         inflate(getContext(), R.layout.view_recycler, this);
         recycler = findViewById(R.id.recycler);
-        // The adapter is created only after this posted runnable runs; setMax, setPicker,
-        // setOnRemove and getData called before then hit a null adapter.
+        // The adapter exists at once, so setMax, setPicker, setOnRemove and getData work before
+        // the posted runnable attaches it. It asks only for the remaining slots, max minus the
+        // images already held.
+        adapter = new NineImageAdapter(camera1, max, offset, () -> ImagePickerHelper.toImagePickerAndCamera(ActivityManager.getAppInstance().currentActivity(),
+                max - adapter.getData().size(), ImagePickerHelper.REQUEST_IMAGE));
         recycler.post(new Runnable() {
             @Override
             public void run() {
                 recycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
                 recycler.setNestedScrollingEnabled(false);
                 recycler.addItemDecoration(new GridItemInset(spanCount, space, false));
-                // Asks only for the remaining slots, max minus the images already held.
-                adapter = new NineImageAdapter(camera1, max, offset, () -> ImagePickerHelper.toImagePickerAndCamera(ActivityManager.getAppInstance().currentActivity(),
-                        max - adapter.getData().size(), ImagePickerHelper.REQUEST_IMAGE));
                 recycler.setAdapter(adapter);
             }
         });
@@ -176,7 +176,7 @@ public class NineImageSelectView extends FrameLayout {
                 itemImage.setVisibility(GONE);
                 itemMaxNum.setText(itemMaxNum.getContext().getResources().getString(R.string.refund_t9, max + ""));
             }
-            itemImage.setOnClickListener(v -> {
+            holder.itemView.setOnClickListener(v -> {
                 if (onCamera != null) onCamera.apply();
             });
         }
@@ -196,6 +196,8 @@ public class NineImageSelectView extends FrameLayout {
             if (position >= pickers.size()) return;
             pickers.remove(position);
             notifyItemRemoved(position);
+            // A full grid had no add tile; it comes back at the end
+            if (pickers.size() == max - 1) notifyItemInserted(pickers.size());
             // When the last image is removed a full refresh rebinds the lone add tile.
             compatibilityDataSizeChanged(0);
             // Later tiles shift left and must rebind so their captured positions match again.

@@ -209,6 +209,8 @@ public class NineMediaSelectView extends FrameLayout {
             pickers.remove(position);
 
             notifyItemRemoved(position);
+            // A full grid had no add tile; it comes back at the end
+            if (pickers.size() == max - 1) notifyItemInserted(pickers.size());
 
             // When the last item goes, a full refresh makes sure the add tile is redrawn
             // correctly.

@@ -21,8 +21,8 @@ import fz.build.okhttp.callback.RequestCallback;
 public class SecurePresenterImpl extends SecureContract.SecurePresenter {
     @Override
     public void getSheBeiList() {
-        HttpImpl.postJson(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/getSheBeiList"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/getSheBeiList")
+        HttpImpl.postJson(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/getSheBeiList"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/getSheBeiList")
                 .request(ReqParams.get().create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<ListResult<NkLoginShebeiVo>>() {
@@ -48,8 +48,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void delShebei(long id, Function.Fun1<Result> callback) {
-        HttpImpl.postParams(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/delShebei"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/delShebei")
+        HttpImpl.postParams(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/delShebei"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/delShebei")
                 .request(ReqParams.get().val("id", id).create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<Result>() {
@@ -78,8 +78,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void getContactsList() {
-        HttpImpl.postJson(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/getContactsList"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/getContactsList")
+        HttpImpl.postJson(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/getContactsList"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/getContactsList")
                 .request(ReqParams.get().create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<ListResult<NkContactsVo>>() {
@@ -100,8 +100,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void addContacts(ReqParams params) {
-        HttpImpl.postJson(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/addContacts"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/addContacts")
+        HttpImpl.postJson(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/addContacts"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/addContacts")
                 .request(params.create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<Result>() {
@@ -126,8 +126,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void delContacts(long id, Function.Fun1<Result> callback) {
-        HttpImpl.postParams(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/delContacts"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/delContacts")
+        HttpImpl.postParams(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/delContacts"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/delContacts")
                 .request(ReqParams.get().val("id", id).create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<Result>() {
@@ -160,8 +160,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void getRealName(Function.Fun1<ObjResult<RealNameVo>> callback) {
-        HttpImpl.postParams(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/getRealName"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/getRealName")
+        HttpImpl.postParams(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/getRealName"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/getRealName")
                 .request(ReqParams.get().create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<ObjResult<RealNameVo>>() {
@@ -189,8 +189,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void addRealName(ReqParams params) {
-        HttpImpl.postJson(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/secure/addRealName"
-                        : "http://admin.rescue-app.example/prod-api/driver/secure/addRealName")
+        HttpImpl.postJson(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/secure/addRealName"
+                        : "https://admin.rescue-app.example/prod-api/driver/secure/addRealName")
                 .request(params.create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<ObjResult<RealNameVo>>() {
@@ -210,8 +210,8 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void updatePhone(String phone, String phoneCode) {
-        HttpImpl.postJson(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/person/updatePhone"
-                        : "http://admin.rescue-app.example/prod-api/driver/person/updatePhone")
+        HttpImpl.postJson(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/person/updatePhone"
+                        : "https://admin.rescue-app.example/prod-api/driver/person/updatePhone")
                 .request(ReqParams.get().val("phone", phone)
                         .val("phoneCode", phoneCode)
                         .create())
@@ -233,7 +233,7 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void addDriverAuthentication(ReqParams params) {
-        HttpImpl.postJson("http://admin.rescue-app.example/prod-api/driver/car/addDriverAuthentication")
+        HttpImpl.postJson("https://admin.rescue-app.example/prod-api/driver/car/addDriverAuthentication")
                 .request(params.create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<Result>() {
@@ -253,7 +253,7 @@ public class SecurePresenterImpl extends SecureContract.SecurePresenter {
 
     @Override
     public void getDriverAuthentication() {
-        HttpImpl.postJson("http://admin.rescue-app.example/prod-api/driver/car/getDriverAuthentication")
+        HttpImpl.postJson("https://admin.rescue-app.example/prod-api/driver/car/getDriverAuthentication")
                 .request(ReqParams.get().create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<ObjResult<ApifoxModel>>() {

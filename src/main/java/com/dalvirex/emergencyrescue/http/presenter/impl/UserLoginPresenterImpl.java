@@ -23,8 +23,8 @@ public class UserLoginPresenterImpl extends UserLoginContract.UserLoginPresenter
 
     @Override
     public void sendAliyun(String phone, Function.Fun1<Result> callback) {
-        HttpImpl.get(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/login/sendAliyun"
-                        : "http://admin.rescue-app.example/prod-api/driver/login/sendAliyun")
+        HttpImpl.get(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/login/sendAliyun"
+                        : "https://admin.rescue-app.example/prod-api/driver/login/sendAliyun")
                 .request(ReqParams.get().val("phone", phone).create())
                 .bind(getActivity())
                 .enqueue(new RequestCallback<Result>() {
@@ -54,8 +54,8 @@ public class UserLoginPresenterImpl extends UserLoginContract.UserLoginPresenter
     public void loginByCode(String phone, String code) {
         String pushRegistrationId = CommonSp.get().getPushRegistrationId();
 
-        HttpImpl.postParams(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/login/loginByCode"
-                        : "http://admin.rescue-app.example/prod-api/driver/login/loginByCode")
+        HttpImpl.postParams(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/login/loginByCode"
+                        : "https://admin.rescue-app.example/prod-api/driver/login/loginByCode")
                 .request(ReqParams.get().val("phone", phone)
                         .val("code", code)
                         .val("jpushId", pushRegistrationId)
@@ -84,8 +84,8 @@ public class UserLoginPresenterImpl extends UserLoginContract.UserLoginPresenter
     public void oneClickLogin(String token, Function.Fun1<ObjResult<LoginSimpleVo>> callback) {
         String pushRegistrationId = CommonSp.get().getPushRegistrationId();
 
-        HttpImpl.postParams(Common.isUser() ? "http://admin.rescue-app.example/prod-api/app/login/oneClickLogin"
-                        : "http://admin.rescue-app.example/prod-api/driver/login/oneClickLogin")
+        HttpImpl.postParams(Common.isUser() ? "https://admin.rescue-app.example/prod-api/app/login/oneClickLogin"
+                        : "https://admin.rescue-app.example/prod-api/driver/login/oneClickLogin")
                 .request(ReqParams.get().val("token", token).val("jpushId", pushRegistrationId).create())
                 .enqueue(new RequestCallback<ObjResult<LoginSimpleVo>>() {
                     @Override

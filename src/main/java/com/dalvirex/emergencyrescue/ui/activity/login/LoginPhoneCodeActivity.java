@@ -286,15 +286,19 @@ public class LoginPhoneCodeActivity extends BaseActivity<ActivityLoginPhoneCodeB
             // registered for the next SMS.
             if(Null.isNull(smsData))return;
             String code = getCode(smsData);
-            if(Null.isNull(code))return;
+            // The receiver and the observer can both report one SMS; only the first report is
+            // typed in.
+            if(Null.isNull(code) || smsReceiver == null)return;
             // Once a code is found, both SMS listeners are removed so later messages cannot
             // overwrite it.
             unregisterReceiver(smsReceiver);
+            smsReceiver = null;
             getContentResolver().unregisterContentObserver(smsobserver);
             //开启线程更新Code
             binding.smsPwd.clear();
-            // Types the digits one at a time with a 200 ms pause on a background thread, e.g. six
-            // digits take about 1.2 s; the final digit fills the box and triggers login.
+            // Types the digits one at a time with a 200 ms pause, waiting on a background thread
+            // and typing on the main one, e.g. six digits take about 1.2 s; the final digit fills
+            // the box and triggers login.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -304,7 +308,8 @@ public class LoginPhoneCodeActivity extends BaseActivity<ActivityLoginPhoneCodeB
                         } catch (InterruptedException e) {
                             throw new RuntimeException(e);
                         }
-                        binding.smsPwd.appendText(String.valueOf(code.charAt(i)));
+                        String digit = String.valueOf(code.charAt(i));
+                        runOnUiThread(() -> binding.smsPwd.appendText(digit));
                     }
                 }
             }).start();
@@ -332,5 +337,10 @@ public class LoginPhoneCodeActivity extends BaseActivity<ActivityLoginPhoneCodeB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Listeners still armed (no code parsed yet) go with the screen
+        if(smsReceiver != null){
+            unregisterReceiver(smsReceiver);
+            getContentResolver().unregisterContentObserver(smsobserver);
+        }
     }
 }

@@ -93,8 +93,8 @@ public class PropertyDriverActivity extends BaseActivity<ActivityMineDriverPrope
     }
 
     private void refreshData(){
-        // The two responses arrive separately, so each callback calls this. Until both have
-        // succeeded once, only the empty view is shown and the list is left unchanged.
+        // The two responses arrive separately, so each callback calls this. Until both for the
+        // asked month have succeeded, only the empty view is shown and the list is left unchanged.
         if (Null.isNull(moneyMonthVo) || Null.isNull(nkDriverMoneyLogVoList)){
             binding.empty.setVisibility(View.VISIBLE);
             return;
@@ -167,6 +167,9 @@ public class PropertyDriverActivity extends BaseActivity<ActivityMineDriverPrope
                 // "2024-03", the same format initData sends.
                 String startDateStr = DateUtil.format(DateUtil.parse(tx, "yyyy年MM月"), "yyyy-MM");
 
+                // The last month's answers are dropped, so the list waits for both of this one's
+                moneyMonthVo = null;
+                nkDriverMoneyLogVoList = null;
                 mPresenter.getMoneyByDate(startDateStr);
                 mPresenter.getMoneyLogList(startDateStr);
             }

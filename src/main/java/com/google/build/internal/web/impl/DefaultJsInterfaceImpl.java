@@ -175,7 +175,7 @@ public abstract class DefaultJsInterfaceImpl extends JsInterface {
                 if (jsBridge != null && !TextUtils.isEmpty(jsBridge.getKey())) {
                     mInvoke = getInvoke(jsBridge.getKey());
                 }
-                if (mInvoke != null) {
+                if (mInvoke != null && jsBridge != null) {
                     return mInvoke.invoke(this, jsBridge);
                 } else {
                     return "invoke object is null";
